@@ -1,0 +1,1168 @@
+package com.dalmera.taxcalculator.discountcalculator;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.graphics.Paint;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.l;
+import b.m.a.r;
+
+import c.d.b.b.n.f0;
+import c.d.b.b.n.h0;
+import c.d.b.b.n.v;
+import c.d.b.d.a.a.e_2;
+import c.d.b.d.a.a.n;
+import c.d.b.d.a.h.c_2;
+import c.d.e.v.g_2;
+import c.d.e.v.m;
+import c.d.e.v.s.o;
+import c.d.f.j_2;
+import discount.calc.ui.BackKeyListener;
+import discount.calc.ui.ClearInputListener;
+import discount.calc.ui.ConsumeLongClickListener;
+import discount.calc.ui.DecrementListener;
+import discount.calc.ui.DismissDelayedListener;
+import discount.calc.ui.InAppUpdateListener;
+import discount.calc.ui.IncrementListener;
+import discount.calc.ui.InputDialogFragment;
+import discount.calc.ui.InputMode;
+import discount.calc.ui.InputTextWatcher;
+import discount.calc.ui.NoAdRunnable;
+import discount.calc.ui.NumberUtils;
+import discount.calc.ui.RecalculateListener;
+import discount.calc.ui.ReviewClickListener;
+import discount.calc.ui.SeekBarListener;
+import discount.calc.ui.ToggleVisibilityListener;
+import discount.calc.ui.adapter.InHouseAdAdapter;
+import discount.calc.ui.model.AdEntry;
+import discount.calc.ui.model.InHouseAd;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import j.a.a.w;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Discount and tax calculator screen. It handles its own keypad clicks and receives app-update
+ * results through the a(...) callbacks. Only the one taking the update info acts; the other two
+ * are empty.
+ */
+public class DiscountCalculator extends l implements View.OnClickListener, c_2<c.d.b.d.a.a.a_2>,
+        c.d.b.d.a.h.a_2<c.d.b.d.a.a.a_2>, c.d.b.d.a.h.b_2 {
+    public TextView originalPriceView;
+    public View minusKey;
+    public TextView percentOffResult;
+    public TextView youSaveResult;
+    public View mulKey;
+    public EditText additionalDiscountInput;
+    public View dotKey;
+    /**
+     * Operator characters as they appear on the keypad. While the price contains any of them,
+     * calculate skips. × and ÷ are the Unicode multiplication and division signs.
+     */
+    public char[] operators = {'+', '-', '\u00d7', '\u00f7'};
+    public View divKey;
+    public View plusKey;
+    public TextView youPaidResult;
+    public TextView taxLabel;
+    public ImageView deleteButton;
+    /**
+     * Read only by calculate. When false, discount and additional discount are added to the price
+     * instead of taken off.
+     */
+    public boolean discountFirst = true;
+    public TextView discountLabel;
+    public View equalKey;
+    public View adButton;
+    public View digit0View;
+    public TextView taxResult;
+    public TextView additionalOffResult;
+    public EditText priceInput;
+    public EditText taxInput;
+    /**
+     * True right after "=". The next delete then clears the field instead of removing one
+     * character.
+     */
+    public boolean resultShown = false;
+    public EditText percentOffInput;
+    public View digit1View;
+    public View digit2View;
+    public LinearLayout adLayout;
+    public View digit3View;
+    public View digit4View;
+    public View digit5View;
+    public View digit6View;
+    public View digit7View;
+    public View digit8View;
+    public View digit9View;
+    public View percentKey;
+    public SharedPreferences.Editor prefsEditor;
+    public SharedPreferences prefs;
+    public Dialog updateDialog;
+    public boolean adDataReceived = false;
+    public c.d.b.d.a.a.b_2 appUpdateManager;
+    public long cacheExpiration = 0L;
+    /**
+     * Fallback threshold when the remote value is empty. It matches the default onSuccess uses
+     * when reading the stored value.
+     */
+    public int compulsoryVersion = 2;
+    public String message;
+    public g_2 remoteConfig;
+
+    /**
+     * Returns false only when the package manager reports the name as unknown.
+     */
+    public static boolean isPackageInstalled(DiscountCalculator discountCalculator, String packageName) {
+        PackageManager packageManager = discountCalculator.getPackageManager();
+        boolean installed = true;
+        try {
+            packageManager.getPackageInfo(packageName, 1);
+        } catch (PackageManager.NameNotFoundException e) {
+            installed = false;
+        }
+        return installed;
+    }
+
+    public static boolean hasConnection(DiscountCalculator calculator) {
+        return calculator.isNetworkConnected();
+    }
+
+    public static void showSettings(DiscountCalculator calculator) {
+        calculator.showSettingsDialog();
+    }
+
+    public long getCacheExpiration() {
+        // developer mode disables caching of fetched values
+        if (((o) remoteConfig.i.b()).b.a) {
+            cacheExpiration = 0L;
+        }
+        return cacheExpiration;
+    }
+
+    /**
+     * Settings dialog with share, privacy and terms actions plus the list of in-house ads from
+     * stored remote values.
+     */
+    public final void showSettingsDialog() {
+        Dialog dialog = new Dialog(this, R.style.ThemeWithCornersDark);
+        dialog.setContentView(R.layout.setting_layout);
+        dialog.setCancelable(true);
+        dialog.findViewById(R.id.ly_share_app).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent shareIntent = new Intent();
+                shareIntent.setAction("android.intent.action.SEND");
+                shareIntent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name));
+                // The shared text links to this app's own store page, built from the package name.
+                shareIntent.putExtra("android.intent.extra.TEXT", "I suggest this app for you : " + Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                shareIntent.setType("text/plain");
+                startActivity(Intent.createChooser(shareIntent, "Share app via"));
+                dialog.dismiss();
+            }
+        });
+        dialog.findViewById(R.id.ly_privacy).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    // The URL comes from a remote fetch. If the stored value cannot be opened, the
+                    // exception from startActivity is caught and the dialog still closes.
+                    Uri uri = Uri.parse(prefs.getString("privacy_policy_url", ""));
+                    Intent intentI = new Intent(Intent.ACTION_VIEW, uri);
+                    startActivity(intentI);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                dialog.dismiss();
+            }
+        });
+        dialog.findViewById(R.id.ly_terms_and_condition).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    Uri uri = Uri.parse(prefs.getString("terms_and_condition_url", ""));
+                    Intent intentI = new Intent(Intent.ACTION_VIEW, uri);
+                    startActivity(intentI);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                dialog.dismiss();
+            }
+        });
+        j_2 gson = new j_2();
+        Type listType = new c.d.f.d0.a_2<ArrayList<InHouseAd>>() {}.b;
+        ArrayList<InHouseAd> array = (ArrayList<InHouseAd>) gson.a(prefs.getString("in_house_ads", ""), listType);
+        ArrayList<InHouseAd> array1 = new ArrayList<>();
+        // A null result, meaning nothing usable was stored, gives an empty list. Only enabled
+        // entries are listed.
+        if (array != null) {
+            for (InHouseAd inHouseAd : array) {
+                if (inHouseAd.enabled)
+                    array1.add(inHouseAd);
+            }
+        }
+        RecyclerView ry_custom_module = (RecyclerView) dialog.findViewById(R.id.ry_custom_module);
+
+        InHouseAdAdapter adapter = new InHouseAdAdapter(array1, this);
+        adapter.listener = new InHouseAdAdapter.OnItemClickListener() {
+            @Override
+            public void onClick(int position) {
+            }
+        };
+        ry_custom_module.setAdapter(adapter);
+        ((TextView) dialog.findViewById(R.id.tv_version)).setText("Version 1.2");
+        dialog.show();
+    }
+
+    @Override
+    public void onClick(View view) {
+        int inputId = view.getId();
+        EditText mTextView = priceInput;
+        if (inputId != R.id.del) {
+            // "=" rewrites only the price field. × and ÷ become * and /, commas are removed, and
+            // each % becomes *0.01. So "1,200×10%" is passed to w().b as "1200*10*0.01", and the
+            // formatted result replaces the text.
+            if (inputId == R.id.equal) {
+                String s;
+                try {
+                    s = priceInput.getText().toString();
+                    char[] replacements = {'*', '/'};
+                    char[] searches = {'\u00d7', '\u00f7'};
+                    // Each character is replaced on its own, so the loop order does not change the
+                    // result.
+                    for (int i = searches.length - 1; i >= 0; i--) {
+                        s = s.replace(searches[i], replacements[i]);
+                    }
+                    double toCalculate = new w().b(s.replaceAll(",", "").replaceAll("%", "*0.01"));
+                    s = NumberUtils.format(toCalculate);
+                    priceInput.setText(s);
+                    priceInput.setSelection(s.length());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // This is set even when evaluation failed, so the next delete still clears the
+                // field.
+                resultShown = true;
+                return;
+            } else {
+                // Key text goes into whichever input has focus, at its cursor. When none has
+                // focus, priceInput is used.
+                if (priceInput.hasFocus()) {
+                    mTextView = priceInput;
+                }
+                if (taxInput.hasFocus()) {
+                    mTextView = taxInput;
+                }
+                if (percentOffInput.hasFocus()) {
+                    mTextView = percentOffInput;
+                }
+                if (additionalDiscountInput.hasFocus()) {
+                    mTextView = additionalDiscountInput;
+                }
+                CharSequence s = ((Button) view).getText();
+                // The inserted text is the button's own label. The keypad labels must therefore
+                // match the characters in operators and the searches used by "=".
+                mTextView.getText().insert(mTextView.getSelectionEnd(), s.toString());
+                calculate();
+            }
+        } else {
+            if (priceInput.hasFocus()) {
+                mTextView = priceInput;
+            }
+            if (taxInput.hasFocus()) {
+                mTextView = taxInput;
+            }
+            if (percentOffInput.hasFocus()) {
+                mTextView = percentOffInput;
+            }
+            if (additionalDiscountInput.hasFocus()) {
+                mTextView = additionalDiscountInput;
+            }
+            // Delete removes one character before the cursor. At position 0 nothing is removed.
+            if (mTextView.getSelectionEnd() > 0) {
+                mTextView.getText().delete(mTextView.getSelectionEnd() - 1, mTextView.getSelectionEnd());
+            }
+            // Right after "=", delete clears the whole field instead of trimming the result.
+            if (resultShown) {
+                mTextView.setText(null);
+            }
+        }
+        // Any key other than "=" ends the result state.
+        resultShown = false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String title = getIntent().getStringExtra("title");
+        setTitle(title);
+        setContentView(R.layout.discount_calculator);
+        appUpdateManager = new e_2(new c.d.b.d.a.a.l(this), this);
+        Window window = getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(b.i.f.a_2.a(this, R.color.black_bg));
+        // Input comes from the keypad buttons, so the soft keyboard is kept hidden.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        prefs = getSharedPreferences("calculater", MODE_PRIVATE);
+        prefsEditor = prefs.edit();
+
+        this.adLayout = findViewById(R.id.adViewLayout);
+        // Without cached ad data a first fetch is needed, so being offline shows the blocking
+        // no-internet dialog. With cached data, an offline start just skips the fetch.
+        if (prefs.getString("ad_data", "").isEmpty()) {
+            if (!isNetworkConnected()) {
+                showNoInternetDialog();
+            } else {
+                initRemoteConfig();
+            }
+        } else {
+            if (isNetworkConnected()) {
+                initRemoteConfig();
+            }
+        }
+        discountLabel = findViewById(R.id.tv_discount);
+        taxLabel = findViewById(R.id.tv_tax);
+        originalPriceView = findViewById(R.id.originalPrice);
+        originalPriceView.setText(null);
+        originalPriceView.setText(null);
+        // The original price is always shown struck through, next to the amount paid.
+        originalPriceView.setPaintFlags(originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        LinearLayout main_view = findViewById(R.id.topLayout);
+        int currentTheme = getSharedPreferences("scentific_calculator", MODE_PRIVATE).getInt("THEME_INT", 1);
+
+        // Defaults of 15% tax and 30% discount apply until saveTaxValue or saveDiscountValue
+        // stores a value.
+        String storedTaxValue = prefs.getString("tax_value", String.valueOf(15));
+        priceInput = findViewById(R.id.priceInput);
+        taxInput = findViewById(R.id.taxInput);
+        percentOffInput = findViewById(R.id.percentOffInput);
+        taxInput.setText(storedTaxValue);
+        taxLabel.setText("TAX +" + storedTaxValue + "%");
+
+        TextView additionalDiscountView = findViewById(R.id.additionalDiscount);
+        additionalDiscountView.setPaintFlags(additionalDiscountView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        additionalDiscountView.setOnClickListener(new ToggleVisibilityListener(this));
+        additionalDiscountInput = findViewById(R.id.additionalDiscountInput);
+        additionalDiscountInput.setRawInputType(InputType.TYPE_CLASS_TEXT);
+        additionalDiscountInput.setTextIsSelectable(true);
+        additionalOffResult = findViewById(R.id.additionalOffResult);
+
+        priceInput.setRawInputType(InputType.TYPE_CLASS_TEXT);
+        priceInput.setTextIsSelectable(true);
+        priceInput.setText("");
+        taxInput.setRawInputType(InputType.TYPE_CLASS_TEXT);
+        taxInput.setTextIsSelectable(true);
+        percentOffInput.setRawInputType(InputType.TYPE_CLASS_TEXT);
+        percentOffInput.setTextIsSelectable(true);
+        percentOffInput.setText(prefs.getString("discount_value", String.valueOf(30)));
+        discountLabel.setText("DISCOUNT -" + prefs.getString("discount_value", String.valueOf(30)) + "%");
+
+        youPaidResult = findViewById(R.id.youPaidResult);
+        youPaidResult.setText("0");
+        youSaveResult = findViewById(R.id.youSaveResult);
+        youSaveResult.setText(null);
+
+        taxResult = findViewById(R.id.taxResult);
+        taxResult.setText(null);
+        percentOffResult = findViewById(R.id.percentOffResult);
+        percentOffResult.setText(null);
+        ((Button) findViewById(R.id.increase)).setOnClickListener(new IncrementListener(this));
+        ((Button) findViewById(R.id.decrease)).setOnClickListener(new DecrementListener(this));
+        ((SeekBar) findViewById(R.id.discount_control)).setOnSeekBarChangeListener(new SeekBarListener(this));
+        digit0View = findViewById(R.id.digit0);
+        digit1View = findViewById(R.id.digit1);
+        digit2View = findViewById(R.id.digit2);
+        digit3View = findViewById(R.id.digit3);
+        digit4View = findViewById(R.id.digit4);
+        digit5View = findViewById(R.id.digit5);
+        digit6View = findViewById(R.id.digit6);
+        digit7View = findViewById(R.id.digit7);
+        digit8View = findViewById(R.id.digit8);
+        digit9View = findViewById(R.id.digit9);
+        dotKey = findViewById(R.id.dot);
+        percentKey = (Button) findViewById(R.id.percent);
+        divKey = findViewById(R.id.div);
+        mulKey = findViewById(R.id.mul);
+        minusKey = findViewById(R.id.min);
+        plusKey = findViewById(R.id.plus);
+        equalKey = findViewById(R.id.equal);
+
+        adButton = findViewById(R.id.btn_ad);
+        adButton.setOnClickListener(new RecalculateListener(this));
+
+        digit0View.setOnClickListener(this);
+        digit1View.setOnClickListener(this);
+        digit2View.setOnClickListener(this);
+        digit3View.setOnClickListener(this);
+        digit4View.setOnClickListener(this);
+        digit5View.setOnClickListener(this);
+        digit6View.setOnClickListener(this);
+        digit7View.setOnClickListener(this);
+        digit8View.setOnClickListener(this);
+        digit9View.setOnClickListener(this);
+        dotKey.setOnClickListener(this);
+        percentKey.setOnClickListener(this);
+        divKey.setOnClickListener(this);
+        mulKey.setOnClickListener(this);
+        minusKey.setOnClickListener(this);
+        plusKey.setOnClickListener(this);
+        equalKey.setOnClickListener(this);
+        deleteButton = findViewById(R.id.del);
+        deleteButton.setOnLongClickListener(new ConsumeLongClickListener(this));
+        deleteButton.setOnClickListener(this);
+        // One watcher instance is shared by all four inputs.
+        InputTextWatcher watcher = new InputTextWatcher(this);
+        priceInput.addTextChangedListener(watcher);
+        taxInput.addTextChangedListener(watcher);
+        percentOffInput.addTextChangedListener(watcher);
+        additionalDiscountInput.addTextChangedListener(watcher);
+        View clearBtn = findViewById(R.id.clearAll);
+        clearBtn.setOnClickListener(new ClearInputListener(this));
+        discountLabel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                b.m.a.j_2 fm = o();
+                r ft = fm.a();
+                Fragment prev = fm.a("inputDialog");
+                if (prev != null) {
+                    ft.a(prev);
+                }
+                if (!ft.i)
+                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+                InputDialogFragment inputDialogFragment = new InputDialogFragment(DiscountCalculator.this);
+                Bundle args = new Bundle();
+                args.putSerializable("mode", InputMode.DISCOUNT);
+                // Only an empty field is mapped to 0. Any other text, including an unfinished
+                // expression, goes straight to Float.parseFloat.
+                args.putFloat("value", Float.parseFloat(percentOffInput.getText().toString().isEmpty() ? "0" : percentOffInput.getText().toString()));
+                inputDialogFragment.e(args);
+                inputDialogFragment.c0 = true;
+                Dialog dialog0 = inputDialogFragment.f0;
+                if (dialog0 != null) {
+                    dialog0.setCancelable(true);
+                }
+                inputDialogFragment.a(o(), inputDialogFragment.y);
+            }
+        });
+        taxLabel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                b.m.a.j_2 fm = o();
+                r ft = fm.a();
+                Fragment prev = fm.a("inputDialog");
+                if (prev != null) {
+                    ft.a(prev);
+                }
+                if (!ft.i)
+                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+                InputDialogFragment inputDialogFragment = new InputDialogFragment(DiscountCalculator.this);
+                Bundle args = new Bundle();
+                args.putSerializable("mode", InputMode.TAXES);
+                // Same mapping as for the discount field.
+                args.putFloat("value", Float.parseFloat(taxInput.getText().toString().isEmpty() ? "0" : taxInput.getText().toString()));
+                inputDialogFragment.e(args);
+                inputDialogFragment.c0 = true;
+                Dialog dialog0 = inputDialogFragment.f0;
+                if (dialog0 != null) {
+                    dialog0.setCancelable(true);
+                }
+                inputDialogFragment.a(o(), inputDialogFragment.y);
+            }
+        });
+    }
+
+    public final void initRemoteConfig() {
+        c.d.e.c_2 firebaseApp = c.d.e.c_2.f();
+        firebaseApp.a();
+        remoteConfig = firebaseApp.d.a(c.d.e.v.q.class).a("firebase");
+        m.b_2 builder = new m.b_2();
+        builder.a = false;
+        m configSettings = new m(builder, null);
+        remoteConfig.i.a(configSettings);
+
+        // load default values from the <entry><key/><value/></entry> pairs of the defaults XML
+        g_2 config = remoteConfig;
+        Context context = config.a;
+        Map<String, String> defaults = new HashMap<>();
+        try {
+            Resources resources = context.getResources();
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                XmlResourceParser xml = resources.getXml(R.xml.remote_config_defaults);
+                int eventType = xml.getEventType();
+                String currentTag = null;
+                String key = null;
+                String value = null;
+                // Text events are kept only while currentTag is set. Every end tag clears it, so
+                // whitespace between tags is ignored.
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
+                        currentTag = xml.getName();
+                    } else if (eventType == XmlPullParser.END_TAG) {
+                        if (xml.getName().equals("entry")) {
+                            if (key != null && value != null) {
+                                defaults.put(key, value);
+                            } else {
+                                Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
+                            }
+                            // key and value are reset at each closing entry, so one entry never
+                            // inherits another's values. An entry missing either part is logged
+                            // and dropped, and a repeated key keeps its last value.
+                            key = null;
+                            value = null;
+                        }
+                        currentTag = null;
+                    } else if (eventType == XmlPullParser.TEXT && currentTag != null) {
+                        switch (currentTag) {
+                            case "key":
+                                key = xml.getText();
+                                break;
+                            case "value":
+                                value = xml.getText();
+                                break;
+                            default:
+                                Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
+                                break;
+                        }
+                    }
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            // A parse error keeps the entries collected before it, and they are still stored
+            // below.
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        }
+        try {
+            c.d.e.v.s.f_2.b_2 containerBuilder = c.d.e.v.s.f_2.b();
+            containerBuilder.a = new JSONObject(defaults);
+            c.d.e.v.s.f_2 container = containerBuilder.a();
+            c.d.e.v.s.e_2 defaultsCache = config.f;
+            defaultsCache.c(container);
+            defaultsCache.a(container, false);
+        } catch (JSONException e) {
+            // If the map cannot be turned into JSON, no defaults are stored at all.
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+        }
+        // Posted with zero delay, so the fetch starts only after the current main-thread work,
+        // such as the rest of onCreate, has finished.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                g_2 fetchConfig = remoteConfig;
+                long expiration = getCacheExpiration();
+                c.d.b.b.n.h_2 fetchTask = fetchConfig.g.a(expiration).a(c.d.e.v.f_2.a);
+                fetchTask.a(DiscountCalculator.this, new c.d.b.b.n.d_2() {
+                    @Override
+                    public void a(Exception e) {
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                            }
+                        }, 3000);
+                    }
+                });
+                c.d.b.b.n.c_2 completeListener = new c.d.b.b.n.c_2<Void>() {
+                    @Override
+                    public void a(c.d.b.b.n.h_2<Void> task) {
+                        // The code after this check runs whether or not the fetch succeeded. Only
+                        // activation depends on success.
+                        if (task.d()) {
+                            // activate the fetched values if they are newer than the active ones
+                            g_2 activeConfig = remoteConfig;
+                            c.d.e.v.s.f_2 fetched = activeConfig.d.c();
+                            if (fetched != null && g_2.a(fetched, activeConfig.e.c())) {
+                                activeConfig.e.b(fetched).a(activeConfig.c_4, new c.d.e.v.c_2(activeConfig));
+                            }
+                        }
+                        String privacy_policy_url = remoteConfig.a("privacy_policy_url");
+                        System.out.println("privacy_policy_url++" + privacy_policy_url);
+                        Log.e("DiscountCalculator", "onComplete: privacy_policy_url++" + privacy_policy_url);
+                        // An empty value never overwrites a stored URL, so the previous one
+                        // survives.
+                        if (privacy_policy_url != null && !privacy_policy_url.equalsIgnoreCase("")) {
+                            prefsEditor.putString("privacy_policy_url", privacy_policy_url);
+                            prefsEditor.apply();
+                            prefsEditor.commit();
+                        }
+                        String in_house_ads = remoteConfig.a("in_house_ads");
+                        System.out.println("in_house_ads++" + in_house_ads);
+                        Log.e("DiscountCalculator", "onComplete: in_house_ads++" + in_house_ads);
+                        // The same rule applies to the in-house ads list read by
+                        // showSettingsDialog.
+                        if (in_house_ads != null && !in_house_ads.equalsIgnoreCase("")) {
+                            prefsEditor.putString("in_house_ads", in_house_ads);
+                            prefsEditor.apply();
+                            prefsEditor.commit();
+                        }
+
+                        String terms_and_condition_url = remoteConfig.a("terms_and_condition_url");
+                        System.out.println("terms_and_condition_url++" + terms_and_condition_url);
+                        Log.e("DiscountCalculator", "onComplete: terms_and_condition_url++" + terms_and_condition_url);
+                        if (terms_and_condition_url != null && !terms_and_condition_url.equalsIgnoreCase("")) {
+                            prefsEditor.putString("terms_and_condition_url", terms_and_condition_url);
+                            prefsEditor.apply();
+                            prefsEditor.commit();
+                        }
+                        String compulsory_version1 = remoteConfig.a("compulsory_version");
+                        // An empty value keeps the current compulsoryVersion, which is 2 unless
+                        // already changed. The value is stored either way so a later start can use
+                        // it. Non-numeric text makes Integer.parseInt throw here, before the ad
+                        // data is handled.
+                        if (!compulsory_version1.equalsIgnoreCase("")) {
+                            compulsoryVersion = Integer.parseInt(compulsory_version1);
+                        }
+                        prefsEditor.putInt("compulsory_version", compulsoryVersion);
+                        prefsEditor.apply();
+                        prefsEditor.commit();
+
+                        String array = remoteConfig.a("ad_data");
+                        Log.e("DiscountCalculator", "onComplete:array1++" + array);
+                        j_2 gson = new j_2();
+                        Type listType = new c.d.f.d0.a_2<ArrayList<AdEntry>>() {
+                        }.b;
+
+                        // Unlike the keys above, ad_data is stored even when empty. An empty value
+                        // sends the next offline start to the no-internet dialog.
+                        prefsEditor.putString("ad_data", array);
+                        prefsEditor.apply();
+                        prefsEditor.commit();
+
+                        // Keeps the no-internet dialog's retry from starting another fetch.
+                        adDataReceived = true;
+                        String json = prefs.getString("ad_data", "");
+                        Log.e("DiscountCalculator", "onComplete:array1++" + json);
+                        ArrayList<AdEntry> allEntries = (ArrayList<AdEntry>) gson.a(json, listType);
+                        String googleId = "";
+                        String fbId = "";
+                        int type = 0;
+                        // The first entry named Banner_HomeActivity, case ignored, with name and
+                        // both ids present decides the banner. An empty type keeps 0.
+                        if (allEntries != null && allEntries.size() != 0) {
+                            for (AdEntry adEntry : allEntries) {
+                                if (adEntry != null && adEntry.name != null && adEntry.googleId != null && adEntry.fbId != null)
+                                    if (adEntry.name.equalsIgnoreCase("Banner_HomeActivity")) {
+                                        googleId = adEntry.googleId;
+                                        fbId = adEntry.fbId;
+
+                                        if (!adEntry.type.equalsIgnoreCase(""))
+                                            type = Integer.parseInt(adEntry.type);
+                                        break;
+                                    }
+                            }
+                        }
+                        Log.e("DiscountCalculator", "LoadInterAD: googleID " + googleId);
+                        Log.e("DiscountCalculator", "LoadInterAD: fbID " + fbId);
+                        // Type codes: 0 runs NoAdRunnable on the UI thread, 1 loads AdMob only, 2
+                        // Facebook only, 3 AdMob then Facebook on failure, and 4 Facebook then
+                        // AdMob. Any other value loads nothing.
+                        if (type == 0) {
+                            runOnUiThread(new NoAdRunnable(DiscountCalculator.this));
+                        } else {
+                            switch (type) {
+                                case 4:
+                                    // The fallback loader is called with false, so at most one
+                                    // retry with the other network happens.
+                                    loadFacebookBanner(DiscountCalculator.this, fbId, googleId, true);
+                                    break;
+                                case 3:
+                                    loadAdMobBanner(DiscountCalculator.this, googleId, fbId, true);
+                                    break;
+                                case 2:
+                                    loadFacebookBanner(DiscountCalculator.this, fbId, googleId, false);
+                                    break;
+                                case 1:
+                                    loadAdMobBanner(DiscountCalculator.this, googleId, fbId, false);
+                                    break;
+                                default:
+                                    break;
+                            }
+                        }
+                    }
+                };
+                // register the completion listener scoped to this activity
+                f0 taskImpl = (f0) fetchTask;
+                Executor executor = c.d.b.b.n.j_2.a;
+                h0.a(executor);
+                v listenerEntry = new v<>(executor, completeListener);
+                taskImpl.b.a(listenerEntry);
+                f0.a_2.a(DiscountCalculator.this).a(listenerEntry);
+                taskImpl.f();
+            }
+        }, 0);
+    }
+
+    /**
+     * Handles the app-update result. An update already in progress falls through to startUpdate. A
+     * downloaded one gets a restart snackbar. An available one is either started directly or
+     * offered in a dialog, depending on version.
+     */
+    @Override
+    public void a(c.d.b.d.a.a.a_2 appUpdateInfo) {
+        Log.e("DiscountCalculator", "onSuccess: " + appUpdateInfo.a(0));
+        Log.e("DiscountCalculator", "onSuccess: " + (appUpdateInfo.a(c.d.b.d.a.a.c_2.a(1)) != null));
+        n appUpdateInfo1 = (n) appUpdateInfo;
+        int availability = appUpdateInfo1.c;
+        // 3: an update is already in progress
+        if (availability != 3) {
+            // 11: the update has been downloaded
+            if (appUpdateInfo1.d == 11) {
+                // -2 is Snackbar.LENGTH_INDEFINITE, so the snackbar stays until it is acted on or
+                // dismissed.
+                Snackbar mSnackBar = Snackbar.a(findViewById(R.id.main_layout), "An update has just been downloaded.", -2);
+                View.OnClickListener listener = new InAppUpdateListener(DiscountCalculator.this);
+                String actionText = "RESTART";
+                TextView tv = ((SnackbarContentLayout) mSnackBar.c_4.getChildAt(0)).getActionView();
+                if (TextUtils.isEmpty(actionText)) {
+                    tv.setVisibility(View.GONE);
+                    tv.setOnClickListener(null);
+                    mSnackBar.x = false;
+                } else {
+                    mSnackBar.x = true;
+                    tv.setVisibility(View.VISIBLE);
+                    tv.setText(actionText);
+                    tv.setOnClickListener(new c.d.b.c.e0.m(mSnackBar, listener));
+                }
+                int mSnackbarActionTextColor = getResources().getColor(R.color.snackbarActionColor);
+                TextView actionView = ((SnackbarContentLayout) mSnackBar.c_4.getChildAt(0)).getActionView();
+                actionView.setTextColor(mSnackbarActionTextColor);
+                c.d.b.c.e0.n.b().a(mSnackBar.b(), mSnackBar.r);
+                return;
+            }
+            // 2: an update is available
+            if (availability != 2) {
+                return;
+            }
+            Log.e("DiscountCalculator", "onSuccess: versioncode++" + compulsoryVersion);
+            int versioncode = prefs.getInt("compulsory_version", 2);
+            Log.e("DiscountCalculator", "onSuccess: version++" + versioncode);
+            try {
+                // The update starts directly when b is at or below either the fetched
+                // compulsoryVersion or the stored one. The stored value covers a start where this
+                // runs before the fetch completes. Otherwise the optional dialog is shown.
+                // Example: with compulsoryVersion 5, b of 4 starts the update and b of 6 shows the
+                // dialog.
+                if (((n) appUpdateInfo).b <= compulsoryVersion || ((n) appUpdateInfo).b <= versioncode) {
+                    startUpdate(appUpdateInfo, 1);
+                    return;
+                }
+                showUpdateDialog(DiscountCalculator.this, appUpdateInfo);
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        startUpdate(appUpdateInfo, 1);
+    }
+
+    @Override
+    public void a(c.d.b.d.a.h.r<c.d.b.d.a.a.a_2> rVar) {
+    }
+
+    @Override
+    public void a(Exception e) {
+    }
+
+    /**
+     * Stored as the float's string, so 25 becomes "25.0" in the field and "DISCOUNT -25.0%" on the
+     * label. onCreate later shows the stored text as it is.
+     */
+    public void saveDiscountValue(float discount) {
+        prefsEditor.putString("discount_value", String.valueOf(discount));
+        prefsEditor.apply();
+        prefsEditor.commit();
+        percentOffInput.setText(String.valueOf(discount));
+        discountLabel.setText("DISCOUNT -" + String.valueOf(discount) + "%");
+    }
+
+    /**
+     * The dialog cannot be cancelled. Back goes to BackKeyListener, cancel to
+     * DismissDelayedListener, and update to ReviewClickListener. It is shown only while the
+     * activity is not finishing.
+     */
+    public void showUpdateDialog(final Context context, final c.d.b.d.a.a.a_2 appUpdateInfo) {
+        updateDialog = new Dialog(context, R.style.ThemeWithCorners);
+        updateDialog.setContentView(R.layout.updateapp_dialog);
+        updateDialog.setCancelable(false);
+        TextView mDoneButton = updateDialog.findViewById(R.id.txtDescription);
+        updateDialog.setOnKeyListener(new BackKeyListener(this));
+        Button btncancel = updateDialog.findViewById(R.id.btncancel);
+        btncancel.setOnClickListener(new DismissDelayedListener(this));
+        Button btnupdate = updateDialog.findViewById(R.id.btnupdate);
+        btnupdate.setOnClickListener(new ReviewClickListener(this, appUpdateInfo));
+        if (!isFinishing() && !updateDialog.isShowing()) {
+            updateDialog.show();
+        }
+    }
+
+    /**
+     * Same storage rule as saveDiscountValue: 8 becomes "8.0" and "TAX +8.0%".
+     */
+    public void saveTaxValue(float taxValue) {
+
+        prefsEditor.putString("tax_value", String.valueOf(taxValue));
+        prefsEditor.apply();
+        prefsEditor.commit();
+        taxInput.setText(String.valueOf(taxValue));
+        taxLabel.setText("TAX +" + String.valueOf(taxValue) + "%");
+
+    }
+
+    /**
+     * The banner replaces whatever adLayout holds only once it has loaded. On error with
+     * isRequestAdmob set, AdMob is tried once with its own fallback disabled.
+     */
+    public void loadFacebookBanner(Context context, final String fbId, final String googleId, final boolean isRequestAdmob) {
+        System.out.println("request fb banner++");
+        final AdView adView = new AdView(context, fbId, AdSize.BANNER_HEIGHT_50);
+        adView.loadAd();
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                if (isRequestAdmob) {
+                    loadAdMobBanner(DiscountCalculator.this, googleId, fbId, false);
+                }
+                System.out.println("fb banner+" + adError.getErrorMessage());
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                adLayout.removeAllViews();
+                adLayout.addView(adView);
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+
+            }
+        });
+
+    }
+
+
+    /**
+     * The update flow is launched from a new thread. A SendIntentException is only printed,
+     * leaving the activity as it was.
+     */
+    public final void startUpdate(final c.d.b.d.a.a.a_2 finalAppUpdateInfo, final int REQUEST_CODE) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    ((e_2) appUpdateManager).a(finalAppUpdateInfo, REQUEST_CODE, DiscountCalculator.this, 1234);
+                } catch (IntentSender.SendIntentException e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+    @Override
+    public void onBackPressed() {
+
+        showExitDialog();
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    /**
+     * Back always lands here. Exit sends the home intent and then finishes. The dialog cannot be
+     * cancelled by back or by tapping outside.
+     */
+    public void showExitDialog() {
+
+        final Dialog dialog = new Dialog(this, R.style.ThemeWithCorners);
+        dialog.setContentView(R.layout.exit_dailog);
+        Button btnExit = dialog.findViewById(R.id.btnExit);
+        Button btnRate = dialog.findViewById(R.id.btnCancle);
+        btnRate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+
+            }
+        });
+        btnExit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent startMain = new Intent(Intent.ACTION_MAIN);
+                startMain.addCategory(Intent.CATEGORY_HOME);
+                startMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(startMain);
+                if (!isFinishing()) {
+                    try {
+                        dialog.dismiss();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                }
+                finish();
+            }
+        });
+
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    @Override
+    public void onResume() {
+        // This activity is passed as the callback for all three interfaces it implements, on every
+        // resume. Of those, only a(appUpdateInfo) does any work.
+        super.onResume();
+        ((e_2) appUpdateManager).a();
+        ((e_2) appUpdateManager).a().a((c_2) this);
+        ((e_2) appUpdateManager).a().a((c.d.b.d.a.h.a_2) this);
+        ((e_2) appUpdateManager).a().a((c.d.b.d.a.h.b_2) this);
+    }
+
+    /**
+     * Clears the price and the results only. The tax, discount and additional discount inputs keep
+     * their values.
+     */
+    public void clearInputs() {
+        originalPriceView.setText(null);
+        priceInput.setText("");
+
+        youPaidResult.setText("0");
+        youSaveResult.setText(null);
+        taxResult.setText(null);
+        percentOffResult.setText(null);
+    }
+
+    /**
+     * Recomputes every result field from the four inputs. It does nothing while the price is empty
+     * or still holds one of the operator characters, so results only update once the price is a
+     * plain number, for example after "=". A leading minus counts as an operator too.
+     */
+    public void calculate() {
+
+        String action = priceInput.getText().toString();
+        if (!action.equals("")) {
+            // only calculate when the price contains no pending operator
+            int arrsize = operators.length;
+            // Walks operators from the last index down. Reaching -1 means none was found and the
+            // calculation runs; finding any operator ends the loop and the method returns with the
+            // previous results left on screen.
+            do {
+                arrsize--;
+                if (arrsize < 0) {
+                    // An empty tax or discount field counts as 0.
+                    String taxStr = taxInput.getText().toString();
+                    if (taxStr == null || taxStr.equals("")) {
+                        taxStr = "0";
+                    }
+                    String discountStr = percentOffInput.getText().toString();
+                    if (discountStr == null || discountStr.equals(""))
+                        discountStr = "0";
+                    // Any parse failure in this block is swallowed, and the previous results stay
+                    // displayed.
+                    try {
+                        double price = NumberUtils.parse(priceInput.getText().toString());
+                        double taxPercent = Double.valueOf(taxStr);
+                        double discount = Double.valueOf(discountStr);
+                        double additionalDiscount = NumberUtils.parse(additionalDiscountInput.getText().toString());
+                        // Both discounts are capped at 100, so a discount above 100% never pushes
+                        // the amount paid below zero. Tax has no cap.
+                        if (discount > 100) {
+                            discount = 100;
+                        }
+                        if (additionalDiscount > 100) {
+                            additionalDiscount = 100;
+                        }
+                        // Worked example with price 200, discount 30 and tax 15: subtotal 140,
+                        // subtotalPlusTax 161, youSave 200 × 0.30 × 1.15 = 69, and the
+                        // struck-through original price 230. 230 − 161 = 69.
+                        double discountApplied = (discount / 100.0);
+                        double subtotal = price * (1 - discountApplied);
+                        double subtotalPlusTax = (1 + (taxPercent / 100.0)) * subtotal;
+                        double youSave = price * discountApplied * (1 + (taxPercent / 100.0));
+                        // The additional discount applies to the already discounted subtotal, not
+                        // to the original price. With 10% extra on the example above: 0.90 × 140 ×
+                        // 1.15 = 144.9 paid, and youSave becomes 230 − 144.9 = 85.1.
+                        if (additionalDiscount > 0) {
+                            subtotalPlusTax = (1 + ((-additionalDiscount / 100.0))) * subtotal * (1 + (taxPercent / 100.0));
+                            youSave = price * (1 + (taxPercent / 100.0)) - subtotalPlusTax;
+                            additionalOffResult.setText("- " + additionalDiscountInput.getText().toString() + "%");
+                        } else {
+                            additionalOffResult.setText(null);
+                        }
+                        originalPriceView.setText(NumberUtils.format(price * (1 + (taxPercent / 100.0))));
+                        youPaidResult.setText(NumberUtils.format(subtotalPlusTax));
+                        youSaveResult.setText(getResources().getString(R.string.savings) + " " + NumberUtils.format(youSave));
+                        taxResult.setText("+ " + taxStr + "% incl.");
+                        percentOffResult.setText("- " + percentOffInput.getText().toString() + "%");
+                        // When discountFirst is false, this block overwrites the results just set.
+                        // It adds the percentages instead of subtracting them and shows the
+                        // savings with a minus sign.
+                        if (!discountFirst) {
+                            subtotal = price * (1 + (discountApplied));
+                            subtotalPlusTax = (1 + (taxPercent / 100.0)) * subtotal;
+                            if (additionalDiscount > 0) {
+                                subtotalPlusTax = (1 + ((additionalDiscount / 100.0))) * subtotal * (1 + (taxPercent / 100.0));
+                                youSave = subtotalPlusTax - price * (1 + (taxPercent / 100.0));
+                                additionalOffResult.setText("+" + additionalDiscountInput.getText().toString() + "%");
+                            } else {
+                                additionalOffResult.setText(null);
+                            }
+                            youPaidResult.setText(NumberUtils.format(subtotalPlusTax));
+                            youSaveResult.setText(getResources().getString(R.string.savings) + " -" + NumberUtils.format(youSave));
+                            taxResult.setText(getResources().getString(R.string.tax) + "+ " + taxStr + "% incl.");
+                            percentOffResult.setText("+" + percentOffInput.getText().toString() + "%");
+                        }
+                        // The tax used is also written to the "scentific_calculator" preferences.
+                        // onCreate reads THEME_INT from that same file.
+                        SharedPreferences pref = getSharedPreferences("scentific_calculator", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor edit = pref.edit();
+                        edit.putString("SALES_TAX", taxStr);
+                        edit.commit();
+                    } catch (Exception e) {
+
+                    }
+                    return;
+                }
+            } while (action.indexOf(operators[arrsize]) < 0);
+        }
+    }
+
+    /**
+     * getActiveNetworkInfo returns null when no network is active, which counts as offline here.
+     */
+    public final boolean isNetworkConnected() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    /**
+     * The dialog cannot be cancelled and consumes every key; back opens the exit dialog. After OK
+     * it waits 5 seconds. If online and no ad data has arrived, it starts the fetch; if still
+     * offline, it shows itself again.
+     */
+    public final void showNoInternetDialog() {
+        final Dialog dialog = new Dialog(this, R.style.ThemeWithCorners);
+        dialog.setContentView(R.layout.no_internet_dialog);
+        dialog.setCancelable(false);
+        Button btn_ok = dialog.findViewById(R.id.btn_ok);
+        dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    // onBackPressed always opens the exit dialog, so back here leads to the exit
+                    // choice.
+                    onBackPressed();
+                }
+                return true;
+            }
+        });
+        btn_ok.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (hasConnection(DiscountCalculator.this)) {
+                            if (!adDataReceived) {
+                                initRemoteConfig();
+                            }
+                        } else {
+                            showNoInternetDialog();
+                        }
+                    }
+                }, 5 * 1000);
+            }
+        });
+        if (!isFinishing()) {
+            dialog.show();
+        }
+    }
+
+    /**
+     * Mirror of loadFacebookBanner. On failure with isRequestFb set, Facebook is tried once with
+     * fallback disabled.
+     */
+    public void loadAdMobBanner(Context context, final String googleId, final String fbId, final boolean isRequestFb) {
+        final c.d.b.b.a.f_2 adView = new c.d.b.b.a.f_2(context);
+        adView.setAdSize(c.d.b.b.a.e_2.m);
+        adView.setAdUnitId(googleId);
+        c.d.b.b.a.d_2 adRequest = new c.d.b.b.a.d_2.a_2().a();
+        adView.a(adRequest);
+        adView.setAdListener(new c.d.b.b.a.b_2() {
+            @Override
+            public void d() {
+                adLayout.removeAllViews();
+                adLayout.addView(adView);
+            }
+
+            @Override
+            public void a(int i) {
+                if (isRequestFb) {
+                    loadFacebookBanner(DiscountCalculator.this, fbId, googleId, false);
+                }
+            }
+        });
+
+    }
+}

@@ -1,0 +1,339 @@
+package com.dalmera.taxcalculator.discountcalculator;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import b.b.k.l;
+
+import c.d.b.b.a.b_2;
+import c.d.b.b.a.d_2;
+import c.d.b.b.a.i_2;
+import c.d.b.b.h.a.ji2;
+import c.d.e.c_2;
+import c.d.f.d0.a_2;
+import c.d.f.j_2;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import core.ads.data.remote.model.AdUnitConfig;
+
+import java.util.ArrayList;
+
+public class LauncherActivity extends l {
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor prefsEditor;
+    public i_2 adMobInterstitial;
+    public InterstitialAd fbInterstitial;
+    public int adType = 0;
+    public boolean firstLayout = true;
+    public View bottomView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_splash);
+
+        String appID = getString(R.string.APPLICATION_ID);
+        ji2.b().a(this, appID, null);
+        AudienceNetworkAds.initialize(this);
+        AudienceNetworkAds.isInAdsProcess(this);
+
+        // Initialize Firebase and others
+        c_2.a(this);
+        FirebaseMessaging mFirebaseMessaging = FirebaseMessaging.b();
+        mFirebaseMessaging.a(true);
+        // Enable Crashlytics collection
+        c_2 firebaseApp = c_2.f();
+        firebaseApp.a();
+        c.d.e.i.d_2 crashlytics = firebaseApp.d.a(c.d.e.i.d_2.class);
+        // Fail fast with a clear message instead of a NullPointerException on the next line.
+        if (crashlytics == null) {
+            throw new NullPointerException("FirebaseCrashlytics component is not present.");
+        }
+        crashlytics.a.c_4.b(true);
+        prefs = getSharedPreferences("calculater", MODE_PRIVATE);
+        bottomView = findViewById(R.id.ry_bottom);
+
+        prefsEditor = prefs.edit();
+        // This counts every onCreate, including recreations, and is read back in handleAdLaunch to
+        // decide whether an ad is due.
+        prefsEditor.putInt("launch_count", prefs.getInt("launch_count", 0) + 1);
+        prefsEditor.apply();
+        prefsEditor.commit();
+
+        getWindow().getDecorView().getRootView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                // The layout listener is never removed and fires on every layout pass, so this
+                // flag makes handleAdLaunch run only once per activity instance.
+                if (firstLayout) {
+                    firstLayout = false;
+                    handleAdLaunch();
+                }
+            }
+        });
+    }
+
+    public void handleAdLaunch() {
+        String googleID = "";
+        String fbID = "";
+        String array1 = prefs.getString("ad_data","");
+        Log.e("SplashActivity", "onComplete:array1++" + array1);
+        ArrayList<AdUnitConfig> array = (ArrayList<AdUnitConfig>) new j_2().a(array1, new a_2<ArrayList<AdUnitConfig>>() {
+        }.b);
+        // Missing or empty ad_data leaves both IDs empty and adType at 0.
+        if (array != null && array.size() != 0) {
+            for (AdUnitConfig ad : array) {
+                // Entries with a null name or ID are skipped. The break keeps only the first entry
+                // matching the name.
+                if (ad != null && ad.adName != null && ad.googleId != null && ad.facebookId != null) {
+                    if (ad.adName.equalsIgnoreCase("Interstitial_HomeActivity")) {
+                        googleID = ad.googleId;
+                        fbID = ad.facebookId;
+                        // An empty adType keeps the current value, which defaults to 0, meaning no
+                        // ad.
+                        if (!ad.adType.equalsIgnoreCase("")) {
+                            adType = Integer.parseInt(ad.adType);
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+        Log.e("SplashActivity", "LoadInterAD: googleID " + googleID);
+        Log.e("SplashActivity", "LoadInterAD: fbID " + fbID);
+        // The interval defaults to 5 when no value has been stored.
+        int adInteration = prefs.getInt("app_launch_count", 5);
+        int launch_count = prefs.getInt("launch_count", 1);
+        Log.e("SplashActivity", "LoadInterAD: adInteration+" + adInteration);
+        Log.e("SplashActivity", "LoadInterAD: launch_count+" + launch_count);
+        // The modulo throws ArithmeticException when the interval is 0; the try only protects this
+        // log line.
+        try {
+            Log.e("SplashActivity", "LoadInterAD: modulo+" + launch_count % adInteration);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // A stored interval of 0 skips the modulo below, which would otherwise throw
+        // ArithmeticException.
+        if (adInteration != 0) {
+            // An ad is tried only on every Nth launch. With the default interval 5, launches 5 and
+            // 10 take the ad path, while launch 7 opens the calculator after 500 ms.
+            if (launch_count % adInteration == 0) {
+                // The bottom view is shown only while an ad may be loading.
+                bottomView.setVisibility(View.VISIBLE);
+                // 0 shows no ad. 1 and 2 try one network only. 3 and 4 try one network and fall
+                // back to the other once. Any other value does nothing here.
+                switch (adType) {
+                    case 0:
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                Intent i = new Intent(LauncherActivity.this, DiscountCalculator.class);
+                                startActivity(i);
+                                finish();
+                            }
+                        }, 500);
+                        break;
+                    case 1:
+                        loadAdMobInterstitial(googleID, fbID, false);
+                        break;
+                    case 2:
+                        loadFbInterstitial(fbID, googleID, false);
+                        break;
+                    case 3:
+                        loadAdMobInterstitial(googleID, fbID, true);
+                        break;
+                    case 4:
+                        loadFbInterstitial(fbID, googleID, true);
+                        break;
+
+                }
+
+            } else {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        Intent i = new Intent(LauncherActivity.this, DiscountCalculator.class);
+                        startActivity(i);
+                        finish();
+                    }
+                }, 500);
+            }
+
+        }
+
+    }
+
+    public final void loadFbInterstitial(String fbID, String googleID, boolean isFromGoogle) {
+        try {
+            // The ad object is created once and reused, so later calls keep the first fbID.
+            if (fbInterstitial == null)
+                fbInterstitial = new InterstitialAd(this, fbID);
+            fbInterstitial.setAdListener(new InterstitialAdListener() {
+                @Override
+                public void onAdClicked(Ad arg0) {
+                }
+
+                @Override
+                public void onAdLoaded(Ad arg0) {
+                    if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
+                        fbInterstitial.show();
+                    } else {
+                        goToDiscountCalculator();
+                    }
+
+                    runOnUiThread(new Runnable() {
+
+                        @Override
+                        public void run() {
+                        }
+
+                    });
+                }
+
+                @Override
+                public void onError(Ad arg0, AdError arg1) {
+                    Log.e("SplashActivity", "onError: fb_inter_ad" + arg1.getErrorMessage());
+                    if(isFromGoogle){
+                        // Passing false stops the fallback chain here, so a failure on the second
+                        // network navigates instead of bouncing back.
+                        loadAdMobInterstitial(googleID,fbID,false);
+                    }else {
+                        if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
+                            fbInterstitial.show();
+                        } else {
+                            goToDiscountCalculator();
+                        }
+                        runOnUiThread(new Runnable() {
+
+                            @Override
+                            public void run() {
+                            }
+
+                        });
+                    }
+                }
+
+                @Override
+                public void onInterstitialDismissed(Ad arg0) {
+                    // Cleared before navigating, so a later load builds a fresh ad.
+                    fbInterstitial = null;
+                    goToDiscountCalculator();
+                }
+
+                @Override
+                public void onInterstitialDisplayed(Ad arg0) {
+                }
+
+                @Override
+                public void onLoggingImpression(Ad arg0) {
+                }
+            });
+            fbInterstitial.loadAd();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public final void loadAdMobInterstitial(String googleID, String fbID, boolean isFromFacebook) {
+        Log.e("SplashActivity", "load_google_inter_ad: request++");
+        try {
+            // googleID is applied only when the object is created; later calls reuse it.
+            if (adMobInterstitial == null) {
+                adMobInterstitial = new i_2(this);
+                adMobInterstitial.a(googleID);
+            }
+
+
+            i_2 hel = adMobInterstitial;
+            d_2.a_2 ad = new d_2.a_2();
+            d_2 adRequest = ad.a();
+            hel.a.a(adRequest.a);
+            adMobInterstitial.a(new b_2() {
+                @Override
+                public void a() {
+                    // Cleared before navigating, so a later load builds a fresh object.
+                    adMobInterstitial = null;
+                    goToDiscountCalculator();
+                }
+
+                @Override
+                public void c() {
+
+                }
+
+                @Override
+                public void d() {
+                    System.out.println("loaded");
+
+                    Log.e("SplashActivity", "onAdLoaded: success++");
+                    if (adMobInterstitial != null && adMobInterstitial.a.b()) {
+                        adMobInterstitial.a.c();
+                    } else {
+                        goToDiscountCalculator();
+                    }
+
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                        }
+                    });
+                }
+
+                @Override
+                public void e() {
+
+                }
+
+                @Override
+                public void a(int i) {
+                    Log.e("SplashActivity", "onAdFailedToLoad: " + i);
+
+                    if (isFromFacebook) {
+                        // Passing false means a second failure navigates instead of retrying
+                        // loadAdMobInterstitial.
+                        loadFbInterstitial(fbID, googleID, false);
+                    } else {
+                        if (adMobInterstitial != null && adMobInterstitial.a.b()) {
+                            adMobInterstitial.a.c();
+                        } else {
+                            goToDiscountCalculator();
+                        }
+                        System.out.println("error load++" + i);
+
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                            }
+                        });
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * finish() removes the launcher from the back stack, so Back does not return to it.
+     */
+    public final void goToDiscountCalculator() {
+        Intent intent = new Intent(LauncherActivity.this, DiscountCalculator.class);
+        startActivity(intent);
+        finish();
+    }
+
+}

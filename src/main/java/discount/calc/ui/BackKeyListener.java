@@ -1,0 +1,28 @@
+package discount.calc.ui;
+
+import android.content.DialogInterface;
+import android.util.Log;
+import android.view.KeyEvent;
+
+import com.dalmera.taxcalculator.discountcalculator.DiscountCalculator;
+
+public class BackKeyListener implements DialogInterface.OnKeyListener {
+
+    public final DiscountCalculator calculator;
+
+    public BackKeyListener(DiscountCalculator calculator) {
+        this.calculator = calculator;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+
+        Log.e("DiscountCalculator", "onKey: "+keyCode );
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            calculator.onBackPressed();
+        }
+        // Returning true consumes every key; onKey sees both down and up events, so one Back press
+        // calls onBackPressed twice.
+        return true;
+    }
+}
