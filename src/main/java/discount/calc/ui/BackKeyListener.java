@@ -18,11 +18,10 @@ public class BackKeyListener implements DialogInterface.OnKeyListener {
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
 
         Log.e("DiscountCalculator", "onKey: "+keyCode );
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             calculator.onBackPressed();
         }
-        // Returning true consumes every key; onKey sees both down and up events, so one Back press
-        // calls onBackPressed twice.
+        // Returning true consumes every key; only the release of Back opens the exit dialog.
         return true;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalmera.taxcalculator.discountcalculator.DiscountCalculator;
 
 /**
- * Click listener that decrements the value in the sliderValueInput text field.
+ * Click listener that decrements the value in the percentOffInput text field.
  * When the value is already 0, it will not be decremented more.
  */
 public class DecrementListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public class DecrementListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String currentText = calculator.sliderValueInput.getText().toString();
+        String currentText = calculator.percentOffInput.getText().toString();
         currentText = "".equals(currentText) ? "0" : currentText;
         // Truncated toward zero first, e.g. "2.7" becomes 2 and then 1.
         Integer currentValue = Double.valueOf(currentText).intValue();
@@ -36,7 +36,7 @@ public class DecrementListener implements View.OnClickListener {
             if (currentValue < 0) {
                 currentValue = 0;
             }
-            calculator.sliderValueInput.setText(currentValue + "");
+            calculator.percentOffInput.setText(currentValue + "");
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalmera.taxcalculator.discountcalculator.DiscountCalculator;
 
 /**
- * Click listener that increments the value in the sliderValueInput text field.
+ * Click listener that increments the value in the percentOffInput text field.
  */
 public class IncrementListener implements View.OnClickListener {
     /**
@@ -23,7 +23,7 @@ public class IncrementListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String currentText = calculator.sliderValueInput.getText().toString();
+        String currentText = calculator.percentOffInput.getText().toString();
         currentText = "".equals(currentText) ? "0" : currentText;
         // Decimals are truncated toward zero, e.g. "2.7" becomes 2 and then 3; non-numeric text
         // throws NumberFormatException, which is not caught here.
@@ -32,7 +32,7 @@ public class IncrementListener implements View.OnClickListener {
         // Always true
         if (currentValue != null) {
             currentValue++;
-            calculator.sliderValueInput.setText(currentValue + "");
+            calculator.percentOffInput.setText(currentValue + "");
         }
     }
 }

@@ -2,6 +2,8 @@ package discount.calc.ui;
 
 import com.dalmera.taxcalculator.discountcalculator.DiscountCalculator;
 
+import com.google.gson.reflect.TypeToken;
+
 import discount.calc.ui.model.ListItem;
 
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Typed subclass for a list of items.
  */
-public class ItemListTask extends c.d.f.d0.a_2<ArrayList<ListItem>> {
+public class ItemListTask extends TypeToken<ArrayList<ListItem>> {
 
     /**
      * Constructor

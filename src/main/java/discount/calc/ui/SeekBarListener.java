@@ -6,7 +6,7 @@ import com.dalmera.taxcalculator.discountcalculator.DiscountCalculator;
 
 /**
  * Seek bar listener.
- * Any change in the slider will update the value in the sliderValueInput text field.
+ * Any change in the slider will update the value in the percentOffInput text field.
  */
 public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     /**
@@ -26,7 +26,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar sb, int progress, boolean fromUser) {
         // Runs for every progress change, including ones set from code, because fromUser is not
         // checked; each call overwrites whatever was typed.
-        calculator.sliderValueInput.setText(progress + "");
+        calculator.percentOffInput.setText(progress + "");
     }
 
     @Override

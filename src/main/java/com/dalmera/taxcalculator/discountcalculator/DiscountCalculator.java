@@ -45,7 +45,6 @@ import c.d.b.d.a.h.c_2;
 import c.d.e.v.g_2;
 import c.d.e.v.m;
 import c.d.e.v.s.o;
-import c.d.f.j_2;
 import discount.calc.ui.BackKeyListener;
 import discount.calc.ui.ClearInputListener;
 import discount.calc.ui.ConsumeLongClickListener;
@@ -56,14 +55,13 @@ import discount.calc.ui.IncrementListener;
 import discount.calc.ui.InputDialogFragment;
 import discount.calc.ui.InputMode;
 import discount.calc.ui.InputTextWatcher;
-import discount.calc.ui.NoAdRunnable;
+import discount.calc.ui.NoOpRunnable;
 import discount.calc.ui.NumberUtils;
 import discount.calc.ui.RecalculateListener;
 import discount.calc.ui.ReviewClickListener;
 import discount.calc.ui.SeekBarListener;
 import discount.calc.ui.ToggleVisibilityListener;
 import discount.calc.ui.adapter.InHouseAdAdapter;
-import discount.calc.ui.model.AdEntry;
 import discount.calc.ui.model.InHouseAd;
 
 import com.facebook.ads.Ad;
@@ -73,8 +71,12 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import j.a.a.w;
+import core.ads.data.remote.model.AdUnitConfig;
+
+import com.fathzer.soft.javaluator.DoubleEvaluator;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -235,9 +237,9 @@ public class DiscountCalculator extends l implements View.OnClickListener, c_2<c
                 dialog.dismiss();
             }
         });
-        j_2 gson = new j_2();
-        Type listType = new c.d.f.d0.a_2<ArrayList<InHouseAd>>() {}.b;
-        ArrayList<InHouseAd> array = (ArrayList<InHouseAd>) gson.a(prefs.getString("in_house_ads", ""), listType);
+        Gson gson = new Gson();
+        Type listType = new TypeToken<ArrayList<InHouseAd>>() {}.getType();
+        ArrayList<InHouseAd> array = (ArrayList<InHouseAd>) gson.fromJson(prefs.getString("in_house_ads", ""), listType);
         ArrayList<InHouseAd> array1 = new ArrayList<>();
         // A null result, meaning nothing usable was stored, gives an empty list. Only enabled
         // entries are listed.
@@ -266,7 +268,7 @@ public class DiscountCalculator extends l implements View.OnClickListener, c_2<c
         EditText mTextView = priceInput;
         if (inputId != R.id.del) {
             // "=" rewrites only the price field. × and ÷ become * and /, commas are removed, and
-            // each % becomes *0.01. So "1,200×10%" is passed to w().b as "1200*10*0.01", and the
+            // each % becomes *0.01. So "1,200×10%" is passed to the evaluator as "1200*10*0.01", and the
             // formatted result replaces the text.
             if (inputId == R.id.equal) {
                 String s;
@@ -279,7 +281,7 @@ public class DiscountCalculator extends l implements View.OnClickListener, c_2<c
                     for (int i = searches.length - 1; i >= 0; i--) {
                         s = s.replace(searches[i], replacements[i]);
                     }
-                    double toCalculate = new w().b(s.replaceAll(",", "").replaceAll("%", "*0.01"));
+                    double toCalculate = new DoubleEvaluator().evaluate(s.replaceAll(",", "").replaceAll("%", "*0.01"));
                     s = NumberUtils.format(toCalculate);
                     priceInput.setText(s);
                     priceInput.setSelection(s.length());
@@ -665,9 +667,9 @@ public class DiscountCalculator extends l implements View.OnClickListener, c_2<c
 
                         String array = remoteConfig.a("ad_data");
                         Log.e("DiscountCalculator", "onComplete:array1++" + array);
-                        j_2 gson = new j_2();
-                        Type listType = new c.d.f.d0.a_2<ArrayList<AdEntry>>() {
-                        }.b;
+                        Gson gson = new Gson();
+                        Type listType = new TypeToken<ArrayList<AdUnitConfig>>() {
+                        }.getType();
 
                         // Unlike the keys above, ad_data is stored even when empty. An empty value
                         // sends the next offline start to the no-internet dialog.
@@ -679,32 +681,32 @@ public class DiscountCalculator extends l implements View.OnClickListener, c_2<c
                         adDataReceived = true;
                         String json = prefs.getString("ad_data", "");
                         Log.e("DiscountCalculator", "onComplete:array1++" + json);
-                        ArrayList<AdEntry> allEntries = (ArrayList<AdEntry>) gson.a(json, listType);
+                        ArrayList<AdUnitConfig> allEntries = (ArrayList<AdUnitConfig>) gson.fromJson(json, listType);
                         String googleId = "";
                         String fbId = "";
                         int type = 0;
                         // The first entry named Banner_HomeActivity, case ignored, with name and
                         // both ids present decides the banner. An empty type keeps 0.
                         if (allEntries != null && allEntries.size() != 0) {
-                            for (AdEntry adEntry : allEntries) {
-                                if (adEntry != null && adEntry.name != null && adEntry.googleId != null && adEntry.fbId != null)
-                                    if (adEntry.name.equalsIgnoreCase("Banner_HomeActivity")) {
+                            for (AdUnitConfig adEntry : allEntries) {
+                                if (adEntry != null && adEntry.adName != null && adEntry.googleId != null && adEntry.facebookId != null)
+                                    if (adEntry.adName.equalsIgnoreCase("Banner_HomeActivity")) {
                                         googleId = adEntry.googleId;
-                                        fbId = adEntry.fbId;
+                                        fbId = adEntry.facebookId;
 
-                                        if (!adEntry.type.equalsIgnoreCase(""))
-                                            type = Integer.parseInt(adEntry.type);
+                                        if (!adEntry.adType.equalsIgnoreCase(""))
+                                            type = Integer.parseInt(adEntry.adType);
                                         break;
                                     }
                             }
                         }
                         Log.e("DiscountCalculator", "LoadInterAD: googleID " + googleId);
                         Log.e("DiscountCalculator", "LoadInterAD: fbID " + fbId);
-                        // Type codes: 0 runs NoAdRunnable on the UI thread, 1 loads AdMob only, 2
+                        // Type codes: 0 runs NoOpRunnable on the UI thread, 1 loads AdMob only, 2
                         // Facebook only, 3 AdMob then Facebook on failure, and 4 Facebook then
                         // AdMob. Any other value loads nothing.
                         if (type == 0) {
-                            runOnUiThread(new NoAdRunnable(DiscountCalculator.this));
+                            runOnUiThread(new NoOpRunnable(DiscountCalculator.this));
                         } else {
                             switch (type) {
                                 case 4:
@@ -1108,7 +1110,7 @@ public class DiscountCalculator extends l implements View.OnClickListener, c_2<c
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     // onBackPressed always opens the exit dialog, so back here leads to the exit
                     // choice.
                     onBackPressed();

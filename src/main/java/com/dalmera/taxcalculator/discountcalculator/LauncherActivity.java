@@ -15,8 +15,6 @@ import c.d.b.b.a.d_2;
 import c.d.b.b.a.i_2;
 import c.d.b.b.h.a.ji2;
 import c.d.e.c_2;
-import c.d.f.d0.a_2;
-import c.d.f.j_2;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -24,6 +22,8 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import core.ads.data.remote.model.AdUnitConfig;
 
@@ -90,8 +90,8 @@ public class LauncherActivity extends l {
         String fbID = "";
         String array1 = prefs.getString("ad_data","");
         Log.e("SplashActivity", "onComplete:array1++" + array1);
-        ArrayList<AdUnitConfig> array = (ArrayList<AdUnitConfig>) new j_2().a(array1, new a_2<ArrayList<AdUnitConfig>>() {
-        }.b);
+        ArrayList<AdUnitConfig> array = (ArrayList<AdUnitConfig>) new Gson().fromJson(array1, new TypeToken<ArrayList<AdUnitConfig>>() {
+        }.getType());
         // Missing or empty ad_data leaves both IDs empty and adType at 0.
         if (array != null && array.size() != 0) {
             for (AdUnitConfig ad : array) {

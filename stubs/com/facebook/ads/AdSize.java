@@ -1,0 +1,11 @@
+/* Stand-in for the Audience Network banner size. */
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
+    private final int height;
+
+    private AdSize(int height) { this.height = height; }
+
+    @Override public String toString() { return "height " + height; }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the Audience Network interstitial listener. */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+    void onInterstitialDismissed(Ad ad);
+}

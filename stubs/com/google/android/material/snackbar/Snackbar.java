@@ -1,0 +1,52 @@
+/* Stand-in for the material Snackbar: a bar with a message and an action, added at the bottom of a parent layout. */
+package com.google.android.material.snackbar;
+
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public class Snackbar {
+    public final FrameLayout c_4; // the bar; child 0 is its SnackbarContentLayout
+    public boolean x;             // has an action
+    public final Callback r = new Callback();
+    private final ViewGroup parent;
+    private final int duration;
+
+    private Snackbar(ViewGroup parent, CharSequence text, int duration) {
+        this.parent = parent;
+        this.duration = duration;
+        c_4 = new FrameLayout(parent.getContext());
+        c_4.addView(new SnackbarContentLayout(parent.getContext(), text));
+    }
+
+    /** Makes a bar for the nearest FrameLayout at or above view (else the topmost parent). */
+    public static Snackbar a(View view, CharSequence text, int duration) {
+        ViewGroup fallback = null;
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v instanceof FrameLayout) return new Snackbar((ViewGroup) v, text, duration);
+            if (v instanceof ViewGroup) fallback = (ViewGroup) v;
+        }
+        if (fallback == null) throw new IllegalArgumentException("No suitable parent found from the given view.");
+        return new Snackbar(fallback, text, duration);
+    }
+
+    /** The duration: -2 until dismissed, -1 short, 0 long, else milliseconds. */
+    public int b() {
+        return duration;
+    }
+
+    /** What the manager uses to show and dismiss the bar. */
+    public class Callback {
+        public void show() {
+            if (c_4.getParent() != null) return;
+            ViewGroup.LayoutParams lp = parent instanceof FrameLayout
+                    ? new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM) : new ViewGroup.LayoutParams(-1, -2);
+            parent.addView(c_4, lp);
+        }
+
+        public void dismiss() {
+            if (c_4.getParent() instanceof ViewGroup) ((ViewGroup) c_4.getParent()).removeView(c_4);
+        }
+    }
+}
