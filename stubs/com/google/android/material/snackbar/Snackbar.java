@@ -17,6 +17,7 @@ public class Snackbar {
         this.parent = parent;
         this.duration = duration;
         c_4 = new FrameLayout(parent.getContext());
+        c_4.setBackgroundColor(0xFF323232); // dark bar, light text
         c_4.addView(new SnackbarContentLayout(parent.getContext(), text));
     }
 

@@ -15,6 +15,7 @@ public class SnackbarContentLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
         TextView text = new TextView(context);
         text.setText(message);
+        text.setTextColor(0xFFFFFFFF);
         addView(text, new LayoutParams(0, -2, 1f));
         action = new Button(context);
         action.setVisibility(View.GONE);

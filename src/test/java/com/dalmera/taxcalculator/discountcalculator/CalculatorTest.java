@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The calculator screen as the launcher opens it: keypad, results, discount controls, exit. */
@@ -128,12 +129,13 @@ public class CalculatorTest {
     }
 
     @Test
-    public void backOpensTheExitDialogWhoseExitGoesHome() {
+    public void backAndHomeUpOpenTheExitDialogWhoseExitGoesHome() {
         c.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
         exit.findViewById(R.id.btnCancle).performClick();
         assertTrue(!exit.isShowing());
-        c.onBackPressed();
+        // the home-up item does the same
+        assertTrue(c.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnExit).performClick();
         Intent home = shadowOf(c).getNextStartedActivity();
         assertEquals(Intent.ACTION_MAIN, home.getAction());
