@@ -7,5 +7,4 @@ public class e_2 {
 
     private e_2(int width, int height) { this.width = width; this.height = height; }
 
-    @Override public String toString() { return width + "x" + height; }
 }

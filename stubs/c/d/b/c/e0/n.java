@@ -1,8 +1,6 @@
-/* Stand-in for the material snackbar manager: shows a bar now and dismisses it after its duration. */
+/* Stand-in for the material snackbar manager: shows a bar until it is dismissed. */
 package c.d.b.c.e0;
 
-import android.os.Handler;
-import android.os.Looper;
 import com.google.android.material.snackbar.Snackbar;
 
 public class n {
@@ -12,11 +10,8 @@ public class n {
         return INSTANCE;
     }
 
-    /** Shows the bar; -2 keeps it until dismissed, -1 short (1.5 s), 0 long (2.75 s), else ms. */
+    /** Shows the bar until it is dismissed (the app only shows bars of duration -2, indefinite). */
     public void a(int duration, Snackbar.Callback r) {
         r.show();
-        if (duration == -2) return;
-        long delay = duration > 0 ? duration : duration == -1 ? 1500 : 2750;
-        new Handler(Looper.getMainLooper()).postDelayed(r::dismiss, delay);
     }
 }

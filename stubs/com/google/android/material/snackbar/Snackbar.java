@@ -3,17 +3,16 @@ package com.google.android.material.snackbar;
 
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class Snackbar {
     public final FrameLayout c_4; // the bar; child 0 is its SnackbarContentLayout
     public boolean x;             // has an action
     public final Callback r = new Callback();
-    private final ViewGroup parent;
+    private final FrameLayout parent;
     private final int duration;
 
-    private Snackbar(ViewGroup parent, CharSequence text, int duration) {
+    private Snackbar(FrameLayout parent, CharSequence text, int duration) {
         this.parent = parent;
         this.duration = duration;
         c_4 = new FrameLayout(parent.getContext());
@@ -21,15 +20,11 @@ public class Snackbar {
         c_4.addView(new SnackbarContentLayout(parent.getContext(), text));
     }
 
-    /** Makes a bar for the nearest FrameLayout at or above view (else the topmost parent). */
+    /** Makes a bar for the nearest FrameLayout at or above view. */
     public static Snackbar a(View view, CharSequence text, int duration) {
-        ViewGroup fallback = null;
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v instanceof FrameLayout) return new Snackbar((ViewGroup) v, text, duration);
-            if (v instanceof ViewGroup) fallback = (ViewGroup) v;
-        }
-        if (fallback == null) throw new IllegalArgumentException("No suitable parent found from the given view.");
-        return new Snackbar(fallback, text, duration);
+        View v = view;
+        while (!(v instanceof FrameLayout)) v = (View) v.getParent();
+        return new Snackbar((FrameLayout) v, text, duration);
     }
 
     /** The duration: -2 until dismissed, -1 short, 0 long, else milliseconds. */
@@ -41,13 +36,11 @@ public class Snackbar {
     public class Callback {
         public void show() {
             if (c_4.getParent() != null) return;
-            ViewGroup.LayoutParams lp = parent instanceof FrameLayout
-                    ? new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM) : new ViewGroup.LayoutParams(-1, -2);
-            parent.addView(c_4, lp);
+            parent.addView(c_4, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
         }
 
         public void dismiss() {
-            if (c_4.getParent() instanceof ViewGroup) ((ViewGroup) c_4.getParent()).removeView(c_4);
+            parent.removeView(c_4);
         }
     }
 }

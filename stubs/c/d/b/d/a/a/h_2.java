@@ -2,24 +2,18 @@
 package c.d.b.d.a.a;
 
 public class h_2 implements Runnable {
-    private final c.d.b.d.a.h.n<Void> source;
     private final c.d.b.d.a.h.n<Void> task;
     private final String packageName;
 
     public h_2(l service, c.d.b.d.a.h.n<Void> source, c.d.b.d.a.h.n<Void> task, String packageName) {
-        this.source = source;
         this.task = task;
         this.packageName = packageName;
     }
 
     @Override
     public void run() {
-        try {
-            l.install();
-            l.e.a(4, "completed update of %s", new Object[]{packageName});
-            task.set(null);
-        } catch (RuntimeException ex) {
-            source.fail(ex);
-        }
+        l.install();
+        l.e.a(4, "completed update of %s", new Object[]{packageName});
+        task.set(null);
     }
 }
