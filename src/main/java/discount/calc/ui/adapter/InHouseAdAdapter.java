@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Rows of the settings dialog's in-house ads: the app's name; a click opens the app, or its store
  * page when it is not installed.
  */
-public class InHouseAdAdapter extends RecyclerView.Adapter {
+public class InHouseAdAdapter extends RecyclerView.Adapter<InHouseAdAdapter.ViewHolder> {
     /**
      * Told of each click after the app or its store page was opened
      */
@@ -54,16 +54,15 @@ public class InHouseAdAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int getItemCount() {
-        return ads.size();
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.in_house_ad_item, parent, false));
     }
 
     @Override
-    public View getView(int position, ViewGroup parent) {
-        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.in_house_ad_item, parent, false);
+    public void onBindViewHolder(ViewHolder holder, int position) {
         InHouseAd ad = ads.get(position);
-        ((TextView) row.findViewById(R.id.tv_app_name)).setText(ad.appName);
-        row.setOnClickListener(new View.OnClickListener() {
+        holder.appName.setText(ad.appName);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = null;
@@ -79,6 +78,22 @@ public class InHouseAdAdapter extends RecyclerView.Adapter {
                 }
             }
         });
-        return row;
+    }
+
+    @Override
+    public int getItemCount() {
+        return ads.size();
+    }
+
+    /**
+     * A row: the app's name
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        final TextView appName;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            appName = (TextView) itemView.findViewById(R.id.tv_app_name);
+        }
     }
 }
