@@ -2,9 +2,7 @@
 package com.facebook.ads;
 
 public class AdSize {
-    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
-    private final int height;
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
 
-    private AdSize(int height) { this.height = height; }
-
+    private AdSize() {}
 }

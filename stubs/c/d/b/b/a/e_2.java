@@ -2,9 +2,7 @@
 package c.d.b.b.a;
 
 public class e_2 {
-    public static final e_2 m = new e_2(320, 50);
-    private final int width, height;
+    public static final e_2 m = new e_2();
 
-    private e_2(int width, int height) { this.width = width; this.height = height; }
-
+    private e_2() {}
 }
