@@ -21,7 +21,7 @@ public class BackKeyListener implements DialogInterface.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             calculator.onBackPressed();
         }
-        // Returning true consumes every key; only the release of Back opens the exit dialog.
-        return true;
+        // Back is consumed and only its release opens the exit dialog; other keys reach the dialog.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

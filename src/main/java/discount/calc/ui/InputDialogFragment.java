@@ -93,8 +93,7 @@ public class InputDialogFragment extends b.m.a.c_2 {
 
         @Override
         public final void onClick(View v) {
-            // value is reset here because the text watcher returns early on empty text and would
-            // keep the old value.
+            // value is reset with the text; the text watcher also sets 0 for empty text.
             fragment.value = 0.0f;
             fragment.inputField.setText("");
         }
@@ -174,9 +173,9 @@ public class InputDialogFragment extends b.m.a.c_2 {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String newInput = s.toString();
-            // Empty text, e.g. after backspacing the last digit, leaves value at its previous
-            // number.
+            // Empty text, e.g. after backspacing the last digit, counts as 0.
             if (newInput.equals("")) {
+                InputDialogFragment.this.value = 0.0f;
                 return;
             }
 
@@ -246,6 +245,13 @@ public class InputDialogFragment extends b.m.a.c_2 {
     public DiscountCalculator calculator;
 
     /**
+     * Constructor the framework uses to restore the dialog; the calculator is then its activity
+     */
+    public InputDialogFragment() {
+        super();
+    }
+
+    /**
      * Constructor
      */
     public InputDialogFragment(DiscountCalculator cb) {
@@ -280,6 +286,9 @@ public class InputDialogFragment extends b.m.a.c_2 {
             value = args.containsKey("value") ? args.getFloat("value") : 0.0f;
         }
         decimalSeparator = NumberParser.getInstance().decimalSeparator;
+        if (calculator == null) {
+            calculator = (DiscountCalculator) d();
+        }
     }
 
     @Override
@@ -319,11 +328,11 @@ public class InputDialogFragment extends b.m.a.c_2 {
 
         // Setup input field
         inputField = (EditText) view.findViewById(R.id.textInputDisplay);
-        // Whole values show without decimals, e.g. 15.0 as "15"; others use Float's own text, e.g.
-        // 7.5 as "7.5".
+        // Whole values show without decimals, e.g. 15.0 as "15"; others use Float's own text with
+        // the locale's separator, e.g. 7.5 as "7.5", or "7,5" where the separator is a comma.
         inputField.setText(value == (long) value ?
                 String.format(Locale.getDefault(), "%d", (long) value) :
-                String.format(Locale.getDefault(), "%s", value));
+                String.format(Locale.getDefault(), "%s", value).replace('.', decimalSeparator));
         // From API 21 the system keyboard stays hidden on focus, so input comes only from the
         // keypad buttons.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {

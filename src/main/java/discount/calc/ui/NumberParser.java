@@ -75,7 +75,8 @@ public class NumberParser {
             // DecimalFormat parses the longest valid prefix, so "12abc" gives 12; only text with
             // no leading number falls to the zero branch.
             Number parseResult = df.parse(numberString);
-            result = new BigDecimal(parseResult.doubleValue());
+            // The parsed decimal is kept exact, e.g. "0.1" as 0.1, not as the nearest double.
+            result = new BigDecimal(parseResult.toString());
         } catch (NumberFormatException | ParseException e) {
             // Strings that cannot be parsed count as zero
             result = BigDecimal.ZERO;

@@ -481,9 +481,15 @@ public class DiscountCalculator extends l implements View.OnClickListener, c_2<c
                 InputDialogFragment inputDialogFragment = new InputDialogFragment(DiscountCalculator.this);
                 Bundle args = new Bundle();
                 args.putSerializable("mode", InputMode.DISCOUNT);
-                // Only an empty field is mapped to 0. Any other text, including an unfinished
-                // expression, goes straight to Float.parseFloat.
-                args.putFloat("value", Float.parseFloat(percentOffInput.getText().toString().isEmpty() ? "0" : percentOffInput.getText().toString()));
+                // An empty field, or one that is no number (such as the unfinished "15+"), opens
+                // the dialog at 0.
+                float discount = 0.0f;
+                try {
+                    discount = Float.parseFloat(percentOffInput.getText().toString().isEmpty() ? "0" : percentOffInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+                args.putFloat("value", discount);
                 inputDialogFragment.e(args);
                 inputDialogFragment.c0 = true;
                 Dialog dialog0 = inputDialogFragment.f0;
@@ -508,7 +514,13 @@ public class DiscountCalculator extends l implements View.OnClickListener, c_2<c
                 Bundle args = new Bundle();
                 args.putSerializable("mode", InputMode.TAXES);
                 // Same mapping as for the discount field.
-                args.putFloat("value", Float.parseFloat(taxInput.getText().toString().isEmpty() ? "0" : taxInput.getText().toString()));
+                float tax = 0.0f;
+                try {
+                    tax = Float.parseFloat(taxInput.getText().toString().isEmpty() ? "0" : taxInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+                args.putFloat("value", tax);
                 inputDialogFragment.e(args);
                 inputDialogFragment.c0 = true;
                 Dialog dialog0 = inputDialogFragment.f0;
@@ -654,12 +666,15 @@ public class DiscountCalculator extends l implements View.OnClickListener, c_2<c
                             prefsEditor.commit();
                         }
                         String compulsory_version1 = remoteConfig.a("compulsory_version");
-                        // An empty value keeps the current compulsoryVersion, which is 2 unless
-                        // already changed. The value is stored either way so a later start can use
-                        // it. Non-numeric text makes Integer.parseInt throw here, before the ad
-                        // data is handled.
+                        // An empty or non-numeric value keeps the current compulsoryVersion, which
+                        // is 2 unless already changed. The value is stored either way so a later
+                        // start can use it.
                         if (!compulsory_version1.equalsIgnoreCase("")) {
-                            compulsoryVersion = Integer.parseInt(compulsory_version1);
+                            try {
+                                compulsoryVersion = Integer.parseInt(compulsory_version1);
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                         }
                         prefsEditor.putInt("compulsory_version", compulsoryVersion);
                         prefsEditor.apply();
@@ -686,7 +701,8 @@ public class DiscountCalculator extends l implements View.OnClickListener, c_2<c
                         String fbId = "";
                         int type = 0;
                         // The first entry named Banner_HomeActivity, case ignored, with name and
-                        // both ids present decides the banner. An empty type keeps 0.
+                        // both ids present decides the banner. An empty, missing or non-numeric
+                        // type keeps 0.
                         if (allEntries != null && allEntries.size() != 0) {
                             for (AdUnitConfig adEntry : allEntries) {
                                 if (adEntry != null && adEntry.adName != null && adEntry.googleId != null && adEntry.facebookId != null)
@@ -694,8 +710,12 @@ public class DiscountCalculator extends l implements View.OnClickListener, c_2<c
                                         googleId = adEntry.googleId;
                                         fbId = adEntry.facebookId;
 
-                                        if (!adEntry.adType.equalsIgnoreCase(""))
-                                            type = Integer.parseInt(adEntry.adType);
+                                        if (adEntry.adType != null && !adEntry.adType.equalsIgnoreCase(""))
+                                            try {
+                                                type = Integer.parseInt(adEntry.adType);
+                                            } catch (NumberFormatException e) {
+                                                e.printStackTrace();
+                                            }
                                         break;
                                     }
                             }
@@ -1098,7 +1118,7 @@ public class DiscountCalculator extends l implements View.OnClickListener, c_2<c
     }
 
     /**
-     * The dialog cannot be cancelled and consumes every key; back opens the exit dialog. After OK
+     * The dialog cannot be cancelled and consumes back, which opens the exit dialog. After OK
      * it waits 5 seconds. If online and no ad data has arrived, it starts the fetch; if still
      * offline, it shows itself again.
      */
@@ -1115,7 +1135,8 @@ public class DiscountCalculator extends l implements View.OnClickListener, c_2<c
                     // choice.
                     onBackPressed();
                 }
-                return true;
+                // Back is consumed; other keys reach the dialog and its button.
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
         btn_ok.setOnClickListener(new View.OnClickListener() {

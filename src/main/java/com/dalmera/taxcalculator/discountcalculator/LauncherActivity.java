@@ -101,10 +101,14 @@ public class LauncherActivity extends l {
                     if (ad.adName.equalsIgnoreCase("Interstitial_HomeActivity")) {
                         googleID = ad.googleId;
                         fbID = ad.facebookId;
-                        // An empty adType keeps the current value, which defaults to 0, meaning no
-                        // ad.
-                        if (!ad.adType.equalsIgnoreCase("")) {
-                            adType = Integer.parseInt(ad.adType);
+                        // An empty, missing or non-numeric adType keeps the current value, which
+                        // defaults to 0, meaning no ad.
+                        if (ad.adType != null && !ad.adType.equalsIgnoreCase("")) {
+                            try {
+                                adType = Integer.parseInt(ad.adType);
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                         }
                         break;
                     }
@@ -125,53 +129,50 @@ public class LauncherActivity extends l {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // A stored interval of 0 skips the modulo below, which would otherwise throw
-        // ArithmeticException.
-        if (adInteration != 0) {
-            // An ad is tried only on every Nth launch. With the default interval 5, launches 5 and
-            // 10 take the ad path, while launch 7 opens the calculator after 500 ms.
-            if (launch_count % adInteration == 0) {
-                // The bottom view is shown only while an ad may be loading.
-                bottomView.setVisibility(View.VISIBLE);
-                // 0 shows no ad. 1 and 2 try one network only. 3 and 4 try one network and fall
-                // back to the other once. Any other value does nothing here.
-                switch (adType) {
-                    case 0:
-                        new Handler().postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                Intent i = new Intent(LauncherActivity.this, DiscountCalculator.class);
-                                startActivity(i);
-                                finish();
-                            }
-                        }, 500);
-                        break;
-                    case 1:
-                        loadAdMobInterstitial(googleID, fbID, false);
-                        break;
-                    case 2:
-                        loadFbInterstitial(fbID, googleID, false);
-                        break;
-                    case 3:
-                        loadAdMobInterstitial(googleID, fbID, true);
-                        break;
-                    case 4:
-                        loadFbInterstitial(fbID, googleID, true);
-                        break;
+        // An ad is tried only on every Nth launch. With the default interval 5, launches 5 and
+        // 10 take the ad path, while launch 7 opens the calculator after 500 ms. A stored interval
+        // of 0 never takes it, and the check before the modulo keeps that from throwing.
+        if (adInteration != 0 && launch_count % adInteration == 0) {
+            // The bottom view is shown only while an ad may be loading.
+            bottomView.setVisibility(View.VISIBLE);
+            // 0 and any unknown value show no ad. 1 and 2 try one network only. 3 and 4 try one
+            // network and fall back to the other once.
+            switch (adType) {
+                case 0:
+                default:
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            Intent i = new Intent(LauncherActivity.this, DiscountCalculator.class);
+                            startActivity(i);
+                            finish();
+                        }
+                    }, 500);
+                    break;
+                case 1:
+                    loadAdMobInterstitial(googleID, fbID, false);
+                    break;
+                case 2:
+                    loadFbInterstitial(fbID, googleID, false);
+                    break;
+                case 3:
+                    loadAdMobInterstitial(googleID, fbID, true);
+                    break;
+                case 4:
+                    loadFbInterstitial(fbID, googleID, true);
+                    break;
 
-                }
-
-            } else {
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        Intent i = new Intent(LauncherActivity.this, DiscountCalculator.class);
-                        startActivity(i);
-                        finish();
-                    }
-                }, 500);
             }
 
+        } else {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    Intent i = new Intent(LauncherActivity.this, DiscountCalculator.class);
+                    startActivity(i);
+                    finish();
+                }
+            }, 500);
         }
 
     }

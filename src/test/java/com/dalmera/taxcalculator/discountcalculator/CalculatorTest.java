@@ -1,5 +1,6 @@
 package com.dalmera.taxcalculator.discountcalculator;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,5 +152,11 @@ public class CalculatorTest {
         update.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         update.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        // other keys reach the dialog: Enter on the focused Cancel closes it
+        shadowOf(getMainLooper()).idle();
+        assertTrue(update.findViewById(R.id.btncancel).requestFocus());
+        update.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        update.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertTrue(!update.isShowing());
     }
 }

@@ -9,8 +9,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import discount.calc.ui.InputDialogFragment;
+import discount.calc.ui.InputMode;
+import discount.calc.ui.NumberParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.util.Locale;
 
 /** The discount and tax keypad dialogs and the settings dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +72,51 @@ public class DialogsTest {
         assertEquals("12.5", c.percentOffInput.getText().toString());
         assertEquals("DISCOUNT -12.5%", c.discountLabel.getText().toString());
         assertEquals("12.5", prefs.getString("discount_value", null));
+    }
+
+    @Test
+    public void anUnfinishedDiscountOpensAt0AndOkOnAnEmptyFieldSaves0() {
+        c.percentOffInput.setText("15+");
+        Dialog d = open(R.id.tv_discount);
+        assertEquals("0", text(d, R.id.textInputDisplay));
+        press(d, R.id.button5, R.id.buttonBackspace);
+        assertEquals("", text(d, R.id.textInputDisplay));
+        press(d, R.id.buttonOk);
+        assertEquals("0.0", c.percentOffInput.getText().toString());
+    }
+
+    @Test
+    public void aDialogMadeAsTheFrameworkRestoresItSavesToItsActivity() throws Exception {
+        InputDialogFragment restored = InputDialogFragment.class.getConstructor().newInstance();
+        Bundle args = new Bundle();
+        args.putSerializable("mode", InputMode.TAXES);
+        args.putFloat("value", 9);
+        restored.e(args);
+        restored.a(c.o(), "inputDialog");
+        press(ShadowDialog.getLatestDialog(), R.id.buttonOk);
+        assertEquals("9.0", c.taxInput.getText().toString());
+    }
+
+    @Test
+    public void withACommaLocaleTheTaxDialogShowsAndKeepsTheFraction() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        NumberParser.instance = null;
+        try {
+            c.taxInput.setText("7.5");
+            Dialog d = open(R.id.tv_tax);
+            assertEquals("7,5", text(d, R.id.textInputDisplay));
+            press(d, R.id.buttonDot, R.id.button1, R.id.buttonOk);
+            assertEquals("7.51", c.taxInput.getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+            NumberParser.instance = null;
+        }
+    }
+
+    @Test
+    public void theParserKeepsTheExactDecimal() {
+        assertEquals(new BigDecimal("0.1"), NumberParser.getInstance().parse("0.1"));
     }
 
     @Test

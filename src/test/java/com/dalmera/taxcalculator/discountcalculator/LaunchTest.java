@@ -28,7 +28,7 @@ public class LaunchTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("calculater", Context.MODE_PRIVATE).edit()
                 .putInt("launch_count", launches)
                 .putString("ad_data", "[{\"adName\":\"Interstitial_HomeActivity\",\"googleId\":\"g-inter\","
-                        + "\"facebookId\":\"fb-inter\",\"adType\":\"" + adType + "\"}]")
+                        + "\"facebookId\":\"fb-inter\",\"adType\":" + (adType == null ? "null" : "\"" + adType + "\"") + "}]")
                 .commit();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
@@ -73,5 +73,24 @@ public class LaunchTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
         assertOpensCalculator(launcher);
         assertTrue(ShadowLog.getLogsForTag("Ads").isEmpty());
+    }
+
+    @Test
+    public void fifthStartWithAMissingNonNumericOrUnknownAdTypeOpensTheCalculatorAfter500ms() {
+        for (String adType : new String[] {null, "x", "7"}) {
+            LauncherActivity launcher = startAfter(4, adType);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertOpensCalculator(launcher);
+            assertTrue(ShadowLog.getLogsForTag("Ads").isEmpty());
+        }
+    }
+
+    @Test
+    public void aStoredIntervalOf0OpensTheCalculatorAfter500ms() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("calculater", Context.MODE_PRIVATE).edit()
+                .putInt("app_launch_count", 0).commit();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertOpensCalculator(launcher);
     }
 }

@@ -64,11 +64,11 @@ public class RemoteConfigTest {
     }
 
     /** Starts the app with the server holding these values and lets the fetch complete. */
-    private DiscountCalculator startServing(String bannerType) throws Exception {
+    private DiscountCalculator startServing(String compulsoryVersion, String bannerType) throws Exception {
         File server = tmp.newFile();
         Files.writeString(server.toPath(), new JSONObject().put("privacy_policy_url", PRIVACY)
                 .put("terms_and_condition_url", "https://example.com/terms").put("in_house_ads", "[{\"enabled\":true}]")
-                .put("compulsory_version", "7").put("ad_data", ads(bannerType)).toString());
+                .put("compulsory_version", compulsoryVersion).put("ad_data", ads(bannerType)).toString());
         System.setProperty("remote.config.file", server.getPath());
         return start(Launch.fromLauncher());
     }
@@ -94,6 +94,11 @@ public class RemoteConfigTest {
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnExit));
         assertTrue(noInternet.isShowing());
+        // other keys reach the dialog: Enter on the focused OK closes it
+        assertTrue(noInternet.findViewById(R.id.btn_ok).requestFocus());
+        noInternet.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        noInternet.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertFalse(noInternet.isShowing());
     }
 
     @Test
@@ -116,7 +121,7 @@ public class RemoteConfigTest {
 
     @Test
     public void fetchedValuesAreStoredType0LoadsNoBannerAndSettingsOpensThePrivacyUrl() throws Exception {
-        DiscountCalculator c = startServing("0");
+        DiscountCalculator c = startServing("7", "0");
         SharedPreferences p = prefs();
         assertEquals(PRIVACY, p.getString("privacy_policy_url", null));
         assertEquals("https://example.com/terms", p.getString("terms_and_condition_url", null));
@@ -145,12 +150,21 @@ public class RemoteConfigTest {
 
     @Test
     public void bannerType3TriesAdMobThenFacebookOnce() throws Exception {
-        DiscountCalculator c = startServing("3");
+        DiscountCalculator c = startServing("7", "3");
         List<String> loads = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads")) {
             loads.add(item.msg);
         }
         assertEquals(List.of("AdMob banner load g-ban: no fill", "Facebook banner load fb-ban: no fill"), loads);
+        assertEquals(0, c.adLayout.getChildCount());
+    }
+
+    @Test
+    public void aNonNumericVersionOrBannerTypeKeepsItsDefault() throws Exception {
+        DiscountCalculator c = startServing("1.2", "x");
+        assertEquals(2, prefs().getInt("compulsory_version", 0));
+        assertEquals(ads("x"), prefs().getString("ad_data", null));
+        assertTrue(ShadowLog.getLogsForTag("Ads").isEmpty());
         assertEquals(0, c.adLayout.getChildCount());
     }
 }
