@@ -9,39 +9,36 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    public Bundle g;   // arguments
-    public String y;   // tag
-    public boolean F;  // a lifecycle hook ran
-    protected b.m.a.j_2 host; // set when shown
+    public Bundle mArguments;
+    public String mTag;
+    public boolean mCalled;  // a lifecycle hook ran
+    protected FragmentManager host; // set when shown
 
-    public Activity d() {
+    public Activity getActivity() {
         return host == null ? null : host.activity;
     }
 
-    public Resources r() {
-        return d().getResources();
+    public Resources getResources() {
+        return getActivity().getResources();
     }
 
-    public void e(Bundle args) {
-        g = args;
+    public void setArguments(Bundle args) {
+        mArguments = args;
     }
 
-    /** Create. */
-    public void b(Bundle savedInstanceState) {
-        F = true;
+    public void onCreate(Bundle savedInstanceState) {
+        mCalled = true;
     }
 
     /** Makes the view. */
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** The view was made. */
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    /** Start. */
-    public void B() {
-        F = true;
+    public void onStart() {
+        mCalled = true;
     }
 }

@@ -18,7 +18,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.dalmera.taxcalculator.discountcalculator.DiscountCalculator;
+import androidx.fragment.app.DialogFragment;
+
 import com.dalmera.taxcalculator.discountcalculator.R;
 
 import java.util.Locale;
@@ -26,7 +30,7 @@ import java.util.Locale;
 /**
  * The input dialog for the discount input and the taxes input
  */
-public class InputDialogFragment extends b.m.a.c_2 {
+public class InputDialogFragment extends DialogFragment {
 
     /**
      * The text field showing the current input
@@ -127,7 +131,7 @@ public class InputDialogFragment extends b.m.a.c_2 {
                     cb.saveTaxValue(fragment.value);
                 }
             }
-            fragment.a(false, false);
+            fragment.dismissInternal(false, false);
         }
     }
 
@@ -260,9 +264,9 @@ public class InputDialogFragment extends b.m.a.c_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_fragment_input, container, false);
-        Dialog dialog = this.f0;
+        Dialog dialog = this.mDialog;
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -276,9 +280,9 @@ public class InputDialogFragment extends b.m.a.c_2 {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle args = this.g;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = this.mArguments;
         if (args != null) {
             // Missing keys fall back to DISCOUNT and 0; with no arguments at all mode stays null,
             // which the checks below treat like TAXES.
@@ -287,17 +291,17 @@ public class InputDialogFragment extends b.m.a.c_2 {
         }
         decimalSeparator = NumberParser.getInstance().decimalSeparator;
         if (calculator == null) {
-            calculator = (DiscountCalculator) d();
+            calculator = (DiscountCalculator) getActivity();
         }
     }
 
     @Override
-    public void B() {
-        F = true;
+    public void onStart() {
+        mCalled = true;
         // Determine screen size
-        Activity activity = d();
+        Activity activity = getActivity();
         if (activity != null) {
-            Dialog dialog = f0;
+            Dialog dialog = mDialog;
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 // Without a window there is nothing to resize.
@@ -311,15 +315,15 @@ public class InputDialogFragment extends b.m.a.c_2 {
                 WindowManager.LayoutParams attrs = window.getAttributes();
                 // Height derives from the dialog width, not the screen height: a 1080 px width
                 // with fractions 0.9 and 1.2 gives 972 × 1166 px.
-                attrs.width = (int) (width * r().getFraction(R.fraction.modern_input_dialog_fragment_width_weight, 1, 1));
-                attrs.height = (int) (attrs.width * r().getFraction(R.fraction.modern_input_dialog_fragment_height_weight, 1, 1));
+                attrs.width = (int) (width * getResources().getFraction(R.fraction.modern_input_dialog_fragment_width_weight, 1, 1));
+                attrs.height = (int) (attrs.width * getResources().getFraction(R.fraction.modern_input_dialog_fragment_height_weight, 1, 1));
                 window.setAttributes(attrs);
             }
         }
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Set the help text above the input field depending on the mode
         TextView hint = (TextView) view.findViewById(R.id.displayHint);

@@ -6,41 +6,41 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class Snackbar {
-    public final FrameLayout c_4; // the bar; child 0 is its SnackbarContentLayout
-    public boolean x;             // has an action
-    public final Callback r = new Callback();
+    public final FrameLayout view;    // the bar; child 0 is its SnackbarContentLayout
+    public boolean hasAction;
+    public final Callback managerCallback = new Callback();
     private final FrameLayout parent;
     private final int duration;
 
     private Snackbar(FrameLayout parent, CharSequence text, int duration) {
         this.parent = parent;
         this.duration = duration;
-        c_4 = new FrameLayout(parent.getContext());
-        c_4.setBackgroundColor(0xFF323232); // dark bar, light text
-        c_4.addView(new SnackbarContentLayout(parent.getContext(), text));
+        view = new FrameLayout(parent.getContext());
+        view.setBackgroundColor(0xFF323232); // dark bar, light text
+        view.addView(new SnackbarContentLayout(parent.getContext(), text));
     }
 
     /** Makes a bar for the nearest FrameLayout at or above view. */
-    public static Snackbar a(View view, CharSequence text, int duration) {
+    public static Snackbar make(View view, CharSequence text, int duration) {
         View v = view;
         while (!(v instanceof FrameLayout)) v = (View) v.getParent();
         return new Snackbar((FrameLayout) v, text, duration);
     }
 
     /** The duration: -2 until dismissed, -1 short, 0 long, else milliseconds. */
-    public int b() {
+    public int getDuration() {
         return duration;
     }
 
     /** What the manager uses to show and dismiss the bar. */
     public class Callback {
         public void show() {
-            if (c_4.getParent() != null) return;
-            parent.addView(c_4, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+            if (view.getParent() != null) return;
+            parent.addView(view, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
         }
 
         public void dismiss() {
-            parent.removeView(c_4);
+            parent.removeView(view);
         }
     }
 }

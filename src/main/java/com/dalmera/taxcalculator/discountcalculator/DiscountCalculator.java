@@ -30,11 +30,12 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.l;
-import b.m.a.r;
 
 import c.d.b.b.n.f0;
 import c.d.b.b.n.h0;
@@ -69,8 +70,10 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.material.snackbar.ActionClickListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -95,7 +98,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * results through the a(...) callbacks. Only the one taking the update info acts; the other two
  * are empty.
  */
-public class DiscountCalculator extends l implements View.OnClickListener, c_2<c.d.b.d.a.a.a_2>,
+public class DiscountCalculator extends AppCompatActivity implements View.OnClickListener, c_2<c.d.b.d.a.a.a_2>,
         c.d.b.d.a.h.a_2<c.d.b.d.a.a.a_2>, c.d.b.d.a.h.b_2 {
     public TextView originalPriceView;
     public View minusKey;
@@ -349,7 +352,7 @@ public class DiscountCalculator extends l implements View.OnClickListener, c_2<c
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(b.i.f.a_2.a(this, R.color.black_bg));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.black_bg));
         // Input comes from the keypad buttons, so the soft keyboard is kept hidden.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         prefs = getSharedPreferences("calculater", MODE_PRIVATE);
@@ -470,13 +473,13 @@ public class DiscountCalculator extends l implements View.OnClickListener, c_2<c
         discountLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                b.m.a.j_2 fm = o();
-                r ft = fm.a();
-                Fragment prev = fm.a("inputDialog");
+                FragmentManager fm = getSupportFragmentManager();
+                FragmentTransaction ft = fm.beginTransaction();
+                Fragment prev = fm.findFragmentByTag("inputDialog");
                 if (prev != null) {
-                    ft.a(prev);
+                    ft.remove(prev);
                 }
-                if (!ft.i)
+                if (!ft.mAllowAddToBackStack)
                     throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
                 InputDialogFragment inputDialogFragment = new InputDialogFragment(DiscountCalculator.this);
                 Bundle args = new Bundle();
@@ -490,25 +493,25 @@ public class DiscountCalculator extends l implements View.OnClickListener, c_2<c
                     e.printStackTrace();
                 }
                 args.putFloat("value", discount);
-                inputDialogFragment.e(args);
-                inputDialogFragment.c0 = true;
-                Dialog dialog0 = inputDialogFragment.f0;
+                inputDialogFragment.setArguments(args);
+                inputDialogFragment.mCancelable = true;
+                Dialog dialog0 = inputDialogFragment.mDialog;
                 if (dialog0 != null) {
                     dialog0.setCancelable(true);
                 }
-                inputDialogFragment.a(o(), inputDialogFragment.y);
+                inputDialogFragment.show(getSupportFragmentManager(), inputDialogFragment.mTag);
             }
         });
         taxLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                b.m.a.j_2 fm = o();
-                r ft = fm.a();
-                Fragment prev = fm.a("inputDialog");
+                FragmentManager fm = getSupportFragmentManager();
+                FragmentTransaction ft = fm.beginTransaction();
+                Fragment prev = fm.findFragmentByTag("inputDialog");
                 if (prev != null) {
-                    ft.a(prev);
+                    ft.remove(prev);
                 }
-                if (!ft.i)
+                if (!ft.mAllowAddToBackStack)
                     throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
                 InputDialogFragment inputDialogFragment = new InputDialogFragment(DiscountCalculator.this);
                 Bundle args = new Bundle();
@@ -521,13 +524,13 @@ public class DiscountCalculator extends l implements View.OnClickListener, c_2<c
                     e.printStackTrace();
                 }
                 args.putFloat("value", tax);
-                inputDialogFragment.e(args);
-                inputDialogFragment.c0 = true;
-                Dialog dialog0 = inputDialogFragment.f0;
+                inputDialogFragment.setArguments(args);
+                inputDialogFragment.mCancelable = true;
+                Dialog dialog0 = inputDialogFragment.mDialog;
                 if (dialog0 != null) {
                     dialog0.setCancelable(true);
                 }
-                inputDialogFragment.a(o(), inputDialogFragment.y);
+                inputDialogFragment.show(getSupportFragmentManager(), inputDialogFragment.mTag);
             }
         });
     }
@@ -778,24 +781,24 @@ public class DiscountCalculator extends l implements View.OnClickListener, c_2<c
             if (appUpdateInfo1.d == 11) {
                 // -2 is Snackbar.LENGTH_INDEFINITE, so the snackbar stays until it is acted on or
                 // dismissed.
-                Snackbar mSnackBar = Snackbar.a(findViewById(R.id.main_layout), "An update has just been downloaded.", -2);
+                Snackbar mSnackBar = Snackbar.make(findViewById(R.id.main_layout), "An update has just been downloaded.", -2);
                 View.OnClickListener listener = new InAppUpdateListener(DiscountCalculator.this);
                 String actionText = "RESTART";
-                TextView tv = ((SnackbarContentLayout) mSnackBar.c_4.getChildAt(0)).getActionView();
+                TextView tv = ((SnackbarContentLayout) mSnackBar.view.getChildAt(0)).getActionView();
                 if (TextUtils.isEmpty(actionText)) {
                     tv.setVisibility(View.GONE);
                     tv.setOnClickListener(null);
-                    mSnackBar.x = false;
+                    mSnackBar.hasAction = false;
                 } else {
-                    mSnackBar.x = true;
+                    mSnackBar.hasAction = true;
                     tv.setVisibility(View.VISIBLE);
                     tv.setText(actionText);
-                    tv.setOnClickListener(new c.d.b.c.e0.m(mSnackBar, listener));
+                    tv.setOnClickListener(new ActionClickListener(mSnackBar, listener));
                 }
                 int mSnackbarActionTextColor = getResources().getColor(R.color.snackbarActionColor);
-                TextView actionView = ((SnackbarContentLayout) mSnackBar.c_4.getChildAt(0)).getActionView();
+                TextView actionView = ((SnackbarContentLayout) mSnackBar.view.getChildAt(0)).getActionView();
                 actionView.setTextColor(mSnackbarActionTextColor);
-                c.d.b.c.e0.n.b().a(mSnackBar.b(), mSnackBar.r);
+                SnackbarManager.getInstance().show(mSnackBar.getDuration(), mSnackBar.managerCallback);
                 return;
             }
             // 2: an update is available

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.b_2;
 import c.d.b.b.a.d_2;
@@ -29,7 +29,7 @@ import core.ads.data.remote.model.AdUnitConfig;
 
 import java.util.ArrayList;
 
-public class LauncherActivity extends l {
+public class LauncherActivity extends AppCompatActivity {
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public i_2 adMobInterstitial;

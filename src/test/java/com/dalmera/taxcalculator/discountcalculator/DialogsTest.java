@@ -91,8 +91,8 @@ public class DialogsTest {
         Bundle args = new Bundle();
         args.putSerializable("mode", InputMode.TAXES);
         args.putFloat("value", 9);
-        restored.e(args);
-        restored.a(c.o(), "inputDialog");
+        restored.setArguments(args);
+        restored.show(c.getSupportFragmentManager(), "inputDialog");
         press(ShadowDialog.getLatestDialog(), R.id.buttonOk);
         assertEquals("9.0", c.taxInput.getText().toString());
     }

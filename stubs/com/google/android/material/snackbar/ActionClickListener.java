@@ -1,14 +1,13 @@
 /* Stand-in for the material snackbar's action click handler: runs the listener, then dismisses the bar. */
-package c.d.b.c.e0;
+package com.google.android.material.snackbar;
 
 import android.view.View;
-import com.google.android.material.snackbar.Snackbar;
 
-public class m implements View.OnClickListener {
+public class ActionClickListener implements View.OnClickListener {
     private final Snackbar bar;
     private final View.OnClickListener listener;
 
-    public m(Snackbar bar, View.OnClickListener listener) {
+    public ActionClickListener(Snackbar bar, View.OnClickListener listener) {
         this.bar = bar;
         this.listener = listener;
     }
@@ -16,6 +15,6 @@ public class m implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         listener.onClick(v);
-        bar.r.dismiss();
+        bar.managerCallback.dismiss();
     }
 }

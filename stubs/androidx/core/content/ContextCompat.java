@@ -1,10 +1,10 @@
 /* Stand-in for the support library's context helpers: a colour resource's value. */
-package b.i.f;
+package androidx.core.content;
 
 import android.content.Context;
 
-public class a_2 {
-    public static int a(Context context, int id) {
+public class ContextCompat {
+    public static int getColor(Context context, int id) {
         return context.getColor(id);
     }
 }
