@@ -5,14 +5,14 @@ public class FirebaseMessaging {
     private static FirebaseMessaging instance;
     public boolean autoInitEnabled;
 
-    public static synchronized FirebaseMessaging b() {
+    public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
             instance = new FirebaseMessaging();
         }
         return instance;
     }
 
-    public void a(boolean enabled) {
+    public void setAutoInitEnabled(boolean enabled) {
         autoInitEnabled = enabled;
     }
 }

@@ -37,15 +37,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.b.n.f0;
-import c.d.b.b.n.h0;
-import c.d.b.b.n.v;
 import c.d.b.d.a.a.e_2;
 import c.d.b.d.a.a.n;
 import c.d.b.d.a.h.c_2;
-import c.d.e.v.g_2;
-import c.d.e.v.m;
-import c.d.e.v.s.o;
 import discount.calc.ui.BackKeyListener;
 import discount.calc.ui.ClearInputListener;
 import discount.calc.ui.ConsumeLongClickListener;
@@ -70,10 +64,25 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.CompleteListenerEntry;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.material.snackbar.ActionClickListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.SnackbarManager;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.FetchContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -159,7 +168,7 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
      */
     public int compulsoryVersion = 2;
     public String message;
-    public g_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     /**
      * Returns false only when the package manager reports the name as unknown.
@@ -185,7 +194,7 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
 
     public long getCacheExpiration() {
         // developer mode disables caching of fetched values
-        if (((o) remoteConfig.i.b()).b.a) {
+        if (remoteConfig.frcMetadata.getInfo().configSettings.developerModeEnabled) {
             cacheExpiration = 0L;
         }
         return cacheExpiration;
@@ -536,17 +545,16 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
     }
 
     public final void initRemoteConfig() {
-        c.d.e.c_2 firebaseApp = c.d.e.c_2.f();
-        firebaseApp.a();
-        remoteConfig = firebaseApp.d.a(c.d.e.v.q.class).a("firebase");
-        m.b_2 builder = new m.b_2();
-        builder.a = false;
-        m configSettings = new m(builder, null);
-        remoteConfig.i.a(configSettings);
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        remoteConfig = firebaseApp.componentRuntime.get(RemoteConfigComponent.class).get("firebase");
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+        builder.developerModeEnabled = false;
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(builder, null);
+        remoteConfig.frcMetadata.setConfigSettings(configSettings);
 
         // load default values from the <entry><key/><value/></entry> pairs of the defaults XML
-        g_2 config = remoteConfig;
-        Context context = config.a;
+        Context context = remoteConfig.context;
         Map<String, String> defaults = new HashMap<>();
         try {
             Resources resources = context.getResources();
@@ -598,12 +606,12 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
         try {
-            c.d.e.v.s.f_2.b_2 containerBuilder = c.d.e.v.s.f_2.b();
-            containerBuilder.a = new JSONObject(defaults);
-            c.d.e.v.s.f_2 container = containerBuilder.a();
-            c.d.e.v.s.e_2 defaultsCache = config.f;
-            defaultsCache.c(container);
-            defaultsCache.a(container, false);
+            ConfigContainer.Builder containerBuilder = ConfigContainer.newBuilder();
+            containerBuilder.builderConfigsJson = new JSONObject(defaults);
+            ConfigContainer container = containerBuilder.build();
+            ConfigCacheClient defaultsCache = remoteConfig.defaultConfigsCache;
+            defaultsCache.updateInMemoryConfigContainer(container);
+            defaultsCache.put(container, false);
         } catch (JSONException e) {
             // If the map cannot be turned into JSON, no defaults are stored at all.
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
@@ -613,12 +621,11 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                g_2 fetchConfig = remoteConfig;
                 long expiration = getCacheExpiration();
-                c.d.b.b.n.h_2 fetchTask = fetchConfig.g.a(expiration).a(c.d.e.v.f_2.a);
-                fetchTask.a(DiscountCalculator.this, new c.d.b.b.n.d_2() {
+                Task fetchTask = remoteConfig.fetchHandler.fetch(expiration).onSuccessTask(FetchContinuation.INSTANCE);
+                fetchTask.addOnFailureListener(DiscountCalculator.this, new OnFailureListener() {
                     @Override
-                    public void a(Exception e) {
+                    public void onFailure(Exception e) {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -626,20 +633,19 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
                         }, 3000);
                     }
                 });
-                c.d.b.b.n.c_2 completeListener = new c.d.b.b.n.c_2<Void>() {
+                OnCompleteListener completeListener = new OnCompleteListener<Void>() {
                     @Override
-                    public void a(c.d.b.b.n.h_2<Void> task) {
+                    public void onComplete(Task<Void> task) {
                         // The code after this check runs whether or not the fetch succeeded. Only
                         // activation depends on success.
-                        if (task.d()) {
+                        if (task.isSuccessful()) {
                             // activate the fetched values if they are newer than the active ones
-                            g_2 activeConfig = remoteConfig;
-                            c.d.e.v.s.f_2 fetched = activeConfig.d.c();
-                            if (fetched != null && g_2.a(fetched, activeConfig.e.c())) {
-                                activeConfig.e.b(fetched).a(activeConfig.c_4, new c.d.e.v.c_2(activeConfig));
+                            ConfigContainer fetched = remoteConfig.fetchedConfigsCache.getBlocking();
+                            if (fetched != null && FirebaseRemoteConfig.isFetchedFresh(fetched, remoteConfig.activatedConfigsCache.getBlocking())) {
+                                remoteConfig.activatedConfigsCache.put(fetched).onSuccessTask(remoteConfig.executor, new ActivateContinuation(remoteConfig));
                             }
                         }
-                        String privacy_policy_url = remoteConfig.a("privacy_policy_url");
+                        String privacy_policy_url = remoteConfig.getString("privacy_policy_url");
                         System.out.println("privacy_policy_url++" + privacy_policy_url);
                         Log.e("DiscountCalculator", "onComplete: privacy_policy_url++" + privacy_policy_url);
                         // An empty value never overwrites a stored URL, so the previous one
@@ -649,7 +655,7 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
                             prefsEditor.apply();
                             prefsEditor.commit();
                         }
-                        String in_house_ads = remoteConfig.a("in_house_ads");
+                        String in_house_ads = remoteConfig.getString("in_house_ads");
                         System.out.println("in_house_ads++" + in_house_ads);
                         Log.e("DiscountCalculator", "onComplete: in_house_ads++" + in_house_ads);
                         // The same rule applies to the in-house ads list read by
@@ -660,7 +666,7 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
                             prefsEditor.commit();
                         }
 
-                        String terms_and_condition_url = remoteConfig.a("terms_and_condition_url");
+                        String terms_and_condition_url = remoteConfig.getString("terms_and_condition_url");
                         System.out.println("terms_and_condition_url++" + terms_and_condition_url);
                         Log.e("DiscountCalculator", "onComplete: terms_and_condition_url++" + terms_and_condition_url);
                         if (terms_and_condition_url != null && !terms_and_condition_url.equalsIgnoreCase("")) {
@@ -668,7 +674,7 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
                             prefsEditor.apply();
                             prefsEditor.commit();
                         }
-                        String compulsory_version1 = remoteConfig.a("compulsory_version");
+                        String compulsory_version1 = remoteConfig.getString("compulsory_version");
                         // An empty or non-numeric value keeps the current compulsoryVersion, which
                         // is 2 unless already changed. The value is stored either way so a later
                         // start can use it.
@@ -683,7 +689,7 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
                         prefsEditor.apply();
                         prefsEditor.commit();
 
-                        String array = remoteConfig.a("ad_data");
+                        String array = remoteConfig.getString("ad_data");
                         Log.e("DiscountCalculator", "onComplete:array1++" + array);
                         Gson gson = new Gson();
                         Type listType = new TypeToken<ArrayList<AdUnitConfig>>() {
@@ -753,13 +759,13 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
                     }
                 };
                 // register the completion listener scoped to this activity
-                f0 taskImpl = (f0) fetchTask;
-                Executor executor = c.d.b.b.n.j_2.a;
-                h0.a(executor);
-                v listenerEntry = new v<>(executor, completeListener);
-                taskImpl.b.a(listenerEntry);
-                f0.a_2.a(DiscountCalculator.this).a(listenerEntry);
-                taskImpl.f();
+                TaskImpl taskImpl = (TaskImpl) fetchTask;
+                Executor executor = TaskExecutors.MAIN_THREAD;
+                Preconditions.checkNotNull(executor);
+                CompleteListenerEntry listenerEntry = new CompleteListenerEntry<>(executor, completeListener);
+                taskImpl.listenerQueue.add(listenerEntry);
+                TaskImpl.ActivityListeners.get(DiscountCalculator.this).add(listenerEntry);
+                taskImpl.flushIfComplete();
             }
         }, 0);
     }

@@ -14,13 +14,14 @@ import c.d.b.b.a.b_2;
 import c.d.b.b.a.d_2;
 import c.d.b.b.a.i_2;
 import c.d.b.b.h.a.ji2;
-import c.d.e.c_2;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -50,18 +51,18 @@ public class LauncherActivity extends AppCompatActivity {
         AudienceNetworkAds.isInAdsProcess(this);
 
         // Initialize Firebase and others
-        c_2.a(this);
-        FirebaseMessaging mFirebaseMessaging = FirebaseMessaging.b();
-        mFirebaseMessaging.a(true);
+        FirebaseApp.initializeApp(this);
+        FirebaseMessaging mFirebaseMessaging = FirebaseMessaging.getInstance();
+        mFirebaseMessaging.setAutoInitEnabled(true);
         // Enable Crashlytics collection
-        c_2 firebaseApp = c_2.f();
-        firebaseApp.a();
-        c.d.e.i.d_2 crashlytics = firebaseApp.d.a(c.d.e.i.d_2.class);
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        FirebaseCrashlytics crashlytics = firebaseApp.componentRuntime.get(FirebaseCrashlytics.class);
         // Fail fast with a clear message instead of a NullPointerException on the next line.
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlytics.a.c_4.b(true);
+        crashlytics.core.dataCollectionArbiter.setCrashlyticsDataCollectionEnabled(true);
         prefs = getSharedPreferences("calculater", MODE_PRIVATE);
         bottomView = findViewById(R.id.ry_bottom);
 

@@ -1,11 +1,11 @@
 /* Stand-in for the Play services null check. */
-package c.d.b.b.n;
+package com.google.android.gms.common.internal;
 
-public final class h0 {
-    private h0() {
+public final class Preconditions {
+    private Preconditions() {
     }
 
-    public static <T> T a(T value) {
+    public static <T> T checkNotNull(T value) {
         if (value == null) {
             throw new NullPointerException("null reference");
         }

@@ -1,5 +1,5 @@
 /* Stand-in for the Play services task class: completes once, then runs its queued listeners. */
-package c.d.b.b.n;
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 import java.lang.ref.WeakReference;
@@ -9,20 +9,20 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
-public class f0<T> extends h_2<T> {
-    public final Listeners<T> b = new Listeners<>();
+public class TaskImpl<T> extends Task<T> {
+    public final ListenerQueue<T> listenerQueue = new ListenerQueue<>();
     private boolean complete;
     private T result;
     private Exception error;
 
-    public static <T> f0<T> success(T result) {
-        f0<T> task = new f0<>();
+    public static <T> TaskImpl<T> success(T result) {
+        TaskImpl<T> task = new TaskImpl<>();
         task.complete(result, null);
         return task;
     }
 
-    public static <T> f0<T> failure(Exception error) {
-        f0<T> task = new f0<>();
+    public static <T> TaskImpl<T> failure(Exception error) {
+        TaskImpl<T> task = new TaskImpl<>();
         task.complete(null, error);
         return task;
     }
@@ -36,46 +36,46 @@ public class f0<T> extends h_2<T> {
             this.error = error;
             complete = true;
         }
-        f();
+        flushIfComplete();
     }
 
     /** Runs the queued listeners once the task is complete. */
-    public void f() {
+    public void flushIfComplete() {
         synchronized (this) {
             if (!complete) {
                 return;
             }
         }
-        b.runAll(this);
+        listenerQueue.runAll(this);
     }
 
     @Override
-    public synchronized boolean d() {
+    public synchronized boolean isSuccessful() {
         return complete && error == null;
     }
 
     @Override
-    public h_2<T> a(Activity activity, d_2 listener) {
-        v<T> entry = new v<>(j_2.a, task -> {
+    public Task<T> addOnFailureListener(Activity activity, OnFailureListener listener) {
+        CompleteListenerEntry<T> entry = new CompleteListenerEntry<>(TaskExecutors.MAIN_THREAD, task -> {
             if (error != null) {
-                listener.a(error);
+                listener.onFailure(error);
             }
         });
-        b.a(entry);
-        a_2.a(activity).a(entry);
-        f();
+        listenerQueue.add(entry);
+        ActivityListeners.get(activity).add(entry);
+        flushIfComplete();
         return this;
     }
 
     @Override
-    public <R> h_2<R> a(Continuation<? super T, R> continuation) {
-        return a(Runnable::run, continuation);
+    public <R> Task<R> onSuccessTask(Continuation<? super T, R> continuation) {
+        return onSuccessTask(Runnable::run, continuation);
     }
 
     @Override
-    public <R> h_2<R> a(Executor executor, Continuation<? super T, R> continuation) {
-        f0<R> next = new f0<>();
-        b.a(new v<T>(executor, task -> {
+    public <R> Task<R> onSuccessTask(Executor executor, Continuation<? super T, R> continuation) {
+        TaskImpl<R> next = new TaskImpl<>();
+        listenerQueue.add(new CompleteListenerEntry<T>(executor, task -> {
             if (error != null) {
                 next.complete(null, error);
                 return;
@@ -89,42 +89,42 @@ public class f0<T> extends h_2<T> {
             }
             next.complete(mapped, null);
         }));
-        f();
+        flushIfComplete();
         return next;
     }
 
     /** The listener queue: each entry runs once, after completion. */
-    public static class Listeners<T> {
-        private final List<v<T>> queue = new ArrayList<>();
+    public static class ListenerQueue<T> {
+        private final List<CompleteListenerEntry<T>> queue = new ArrayList<>();
 
-        public synchronized void a(v<T> entry) {
+        public synchronized void add(CompleteListenerEntry<T> entry) {
             queue.add(entry);
         }
 
-        void runAll(h_2<T> task) {
-            List<v<T>> ready;
+        void runAll(Task<T> task) {
+            List<CompleteListenerEntry<T>> ready;
             synchronized (this) {
                 ready = new ArrayList<>(queue);
                 queue.clear();
             }
-            for (v<T> entry : ready) {
+            for (CompleteListenerEntry<T> entry : ready) {
                 entry.run(task);
             }
         }
     }
 
     /** The per-activity holder of listener entries (held weakly, so no activity outlives its test). */
-    public static class a_2 {
-        private static final Map<Activity, a_2> holders = new WeakHashMap<>();
-        private final List<WeakReference<v<?>>> entries = new ArrayList<>();
+    public static class ActivityListeners {
+        private static final Map<Activity, ActivityListeners> holders = new WeakHashMap<>();
+        private final List<WeakReference<CompleteListenerEntry<?>>> entries = new ArrayList<>();
 
-        public static a_2 a(Activity activity) {
+        public static ActivityListeners get(Activity activity) {
             synchronized (holders) {
-                return holders.computeIfAbsent(activity, key -> new a_2());
+                return holders.computeIfAbsent(activity, key -> new ActivityListeners());
             }
         }
 
-        public synchronized void a(v<?> entry) {
+        public synchronized void add(CompleteListenerEntry<?> entry) {
             entries.add(new WeakReference<>(entry));
         }
     }

@@ -1,40 +1,40 @@
 /* Stand-in for the Firebase default app: one per application context, with its components. */
-package c.d.e;
+package com.google.firebase;
 
 import android.content.Context;
-import c.d.e.i.d_2;
-import c.d.e.v.q;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import java.util.HashMap;
 import java.util.Map;
 
-public class c_2 {
-    private static c_2 current;
+public class FirebaseApp {
+    private static FirebaseApp current;
     private final Context context;
-    public final Components d = new Components();
+    public final ComponentRuntime componentRuntime = new ComponentRuntime();
 
-    private c_2(Context context) {
+    private FirebaseApp(Context context) {
         this.context = context;
     }
 
     /** Sets up the default app; an app of another application context (an earlier test) is replaced. */
-    public static synchronized c_2 a(Context context) {
+    public static synchronized FirebaseApp initializeApp(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (current == null || current.context != app) {
-            current = new c_2(app);
+            current = new FirebaseApp(app);
         }
         return current;
     }
 
-    public static synchronized c_2 f() {
+    public static synchronized FirebaseApp getInstance() {
         if (current == null) {
-            throw new IllegalStateException("Default app is not initialized in this process; call c_2.a(Context) first.");
+            throw new IllegalStateException("Default app is not initialized in this process; call FirebaseApp.initializeApp(Context) first.");
         }
         return current;
     }
 
     /** Checks the app is usable: it has not been replaced. */
-    public void a() {
-        synchronized (c_2.class) {
+    public void checkNotDeleted() {
+        synchronized (FirebaseApp.class) {
             if (this != current) {
                 throw new IllegalStateException("This app was deleted");
             }
@@ -42,16 +42,16 @@ public class c_2 {
     }
 
     /** One instance per component class; null for a class that is not a component. */
-    public class Components {
+    public class ComponentRuntime {
         private final Map<Class<?>, Object> instances = new HashMap<>();
 
-        public synchronized <T> T a(Class<T> type) {
+        public synchronized <T> T get(Class<T> type) {
             Object instance = instances.get(type);
             if (instance == null) {
-                if (type == d_2.class) {
-                    instance = new d_2();
-                } else if (type == q.class) {
-                    instance = new q(context);
+                if (type == FirebaseCrashlytics.class) {
+                    instance = new FirebaseCrashlytics();
+                } else if (type == RemoteConfigComponent.class) {
+                    instance = new RemoteConfigComponent(context);
                 } else {
                     return null;
                 }
