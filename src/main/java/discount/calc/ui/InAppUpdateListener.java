@@ -1,8 +1,13 @@
 package discount.calc.ui;
 
+import android.util.Log;
 import android.view.View;
 
 import com.dalmera.taxcalculator.discountcalculator.DiscountCalculator;
+import com.google.android.play.core.appupdate.AppUpdateManagerImpl;
+import com.google.android.play.core.appupdate.AppUpdateService;
+import com.google.android.play.core.appupdate.CompleteUpdateRequest;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
 public class InAppUpdateListener implements View.OnClickListener {
     public final DiscountCalculator calculator;
@@ -14,17 +19,17 @@ public class InAppUpdateListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Throws ClassCastException if appUpdateManager holds any other type.
-        c.d.b.d.a.a.e_2 updateManager = (c.d.b.d.a.a.e_2) calculator.appUpdateManager;
-        c.d.b.d.a.a.l updateService = updateManager.a;
-        String packageName = updateManager.b.getPackageName();
-        // The request is queued only when updateService.a is set; otherwise l.a() runs and no
+        AppUpdateManagerImpl updateManager = (AppUpdateManagerImpl) calculator.appUpdateManager;
+        AppUpdateService updateService = updateManager.appUpdateService;
+        String packageName = updateManager.context.getPackageName();
+        // The request is queued only when updateService.connection is set; otherwise AppUpdateService.notConnected() runs and no
         // request is made.
-        if (updateService.a != null) {
-            c.d.b.d.a.a.l.e.a(4, "completeUpdate(%s)", new Object[]{packageName});
-            c.d.b.d.a.h.n task = new c.d.b.d.a.h.n<>();
-            updateService.a.a(new c.d.b.d.a.a.h_2(updateService, task, task, packageName));
+        if (updateService.connection != null) {
+            AppUpdateService.logger.log(Log.INFO, "completeUpdate(%s)", new Object[]{packageName});
+            TaskCompletionSource task = new TaskCompletionSource<>();
+            updateService.connection.execute(new CompleteUpdateRequest(updateService, task, task, packageName));
         } else {
-            c.d.b.d.a.a.l.a();
+            AppUpdateService.notConnected();
         }
     }
 }

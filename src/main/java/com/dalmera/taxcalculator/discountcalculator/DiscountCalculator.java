@@ -37,9 +37,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.d.a.a.e_2;
-import c.d.b.d.a.a.n;
-import c.d.b.d.a.h.c_2;
 import discount.calc.ui.BackKeyListener;
 import discount.calc.ui.ClearInputListener;
 import discount.calc.ui.ConsumeLongClickListener;
@@ -75,6 +72,13 @@ import com.google.android.material.snackbar.ActionClickListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.SnackbarManager;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfoImpl;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerImpl;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateService;
+import com.google.android.play.core.tasks.OnSuccessListener;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.ActivateContinuation;
 import com.google.firebase.remoteconfig.FetchContinuation;
@@ -104,11 +108,11 @@ import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * Discount and tax calculator screen. It handles its own keypad clicks and receives app-update
- * results through the a(...) callbacks. Only the one taking the update info acts; the other two
- * are empty.
+ * results through the onSuccess, onComplete and onFailure callbacks. Only onSuccess, which takes
+ * the update info, acts; the other two are empty.
  */
-public class DiscountCalculator extends AppCompatActivity implements View.OnClickListener, c_2<c.d.b.d.a.a.a_2>,
-        c.d.b.d.a.h.a_2<c.d.b.d.a.a.a_2>, c.d.b.d.a.h.b_2 {
+public class DiscountCalculator extends AppCompatActivity implements View.OnClickListener, OnSuccessListener<AppUpdateInfo>,
+        com.google.android.play.core.tasks.OnCompleteListener<AppUpdateInfo>, com.google.android.play.core.tasks.OnFailureListener {
     public TextView originalPriceView;
     public View minusKey;
     public TextView percentOffResult;
@@ -160,7 +164,7 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
     public SharedPreferences prefs;
     public Dialog updateDialog;
     public boolean adDataReceived = false;
-    public c.d.b.d.a.a.b_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public long cacheExpiration = 0L;
     /**
      * Fallback threshold when the remote value is empty. It matches the default onSuccess uses
@@ -357,7 +361,7 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
         String title = getIntent().getStringExtra("title");
         setTitle(title);
         setContentView(R.layout.discount_calculator);
-        appUpdateManager = new e_2(new c.d.b.d.a.a.l(this), this);
+        appUpdateManager = new AppUpdateManagerImpl(new AppUpdateService(this), this);
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -776,15 +780,15 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
      * offered in a dialog, depending on version.
      */
     @Override
-    public void a(c.d.b.d.a.a.a_2 appUpdateInfo) {
-        Log.e("DiscountCalculator", "onSuccess: " + appUpdateInfo.a(0));
-        Log.e("DiscountCalculator", "onSuccess: " + (appUpdateInfo.a(c.d.b.d.a.a.c_2.a(1)) != null));
-        n appUpdateInfo1 = (n) appUpdateInfo;
-        int availability = appUpdateInfo1.c;
+    public void onSuccess(AppUpdateInfo appUpdateInfo) {
+        Log.e("DiscountCalculator", "onSuccess: " + appUpdateInfo.getPendingIntent(0));
+        Log.e("DiscountCalculator", "onSuccess: " + (appUpdateInfo.getPendingIntent(AppUpdateOptions.defaultOptions(1)) != null));
+        AppUpdateInfoImpl appUpdateInfo1 = (AppUpdateInfoImpl) appUpdateInfo;
+        int availability = appUpdateInfo1.updateAvailability;
         // 3: an update is already in progress
         if (availability != 3) {
             // 11: the update has been downloaded
-            if (appUpdateInfo1.d == 11) {
+            if (appUpdateInfo1.installStatus == 11) {
                 // -2 is Snackbar.LENGTH_INDEFINITE, so the snackbar stays until it is acted on or
                 // dismissed.
                 Snackbar mSnackBar = Snackbar.make(findViewById(R.id.main_layout), "An update has just been downloaded.", -2);
@@ -815,12 +819,12 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
             int versioncode = prefs.getInt("compulsory_version", 2);
             Log.e("DiscountCalculator", "onSuccess: version++" + versioncode);
             try {
-                // The update starts directly when b is at or below either the fetched
-                // compulsoryVersion or the stored one. The stored value covers a start where this
-                // runs before the fetch completes. Otherwise the optional dialog is shown.
-                // Example: with compulsoryVersion 5, b of 4 starts the update and b of 6 shows the
-                // dialog.
-                if (((n) appUpdateInfo).b <= compulsoryVersion || ((n) appUpdateInfo).b <= versioncode) {
+                // The update starts directly when the offered version code is at or below either
+                // the fetched compulsoryVersion or the stored one. The stored value covers a start
+                // where this runs before the fetch completes. Otherwise the optional dialog is
+                // shown. Example: with compulsoryVersion 5, version 4 starts the update and version
+                // 6 shows the dialog.
+                if (appUpdateInfo1.availableVersionCode <= compulsoryVersion || appUpdateInfo1.availableVersionCode <= versioncode) {
                     startUpdate(appUpdateInfo, 1);
                     return;
                 }
@@ -834,11 +838,11 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void a(c.d.b.d.a.h.r<c.d.b.d.a.a.a_2> rVar) {
+    public void onComplete(com.google.android.play.core.tasks.Task<AppUpdateInfo> task) {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
     }
 
     /**
@@ -858,7 +862,7 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
      * DismissDelayedListener, and update to ReviewClickListener. It is shown only while the
      * activity is not finishing.
      */
-    public void showUpdateDialog(final Context context, final c.d.b.d.a.a.a_2 appUpdateInfo) {
+    public void showUpdateDialog(final Context context, final AppUpdateInfo appUpdateInfo) {
         updateDialog = new Dialog(context, R.style.ThemeWithCorners);
         updateDialog.setContentView(R.layout.updateapp_dialog);
         updateDialog.setCancelable(false);
@@ -927,12 +931,12 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
      * The update flow is launched from a new thread. A SendIntentException is only printed,
      * leaving the activity as it was.
      */
-    public final void startUpdate(final c.d.b.d.a.a.a_2 finalAppUpdateInfo, final int REQUEST_CODE) {
+    public final void startUpdate(final AppUpdateInfo finalAppUpdateInfo, final int REQUEST_CODE) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    ((e_2) appUpdateManager).a(finalAppUpdateInfo, REQUEST_CODE, DiscountCalculator.this, 1234);
+                    ((AppUpdateManagerImpl) appUpdateManager).startUpdateFlowForResult(finalAppUpdateInfo, REQUEST_CODE, DiscountCalculator.this, 1234);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
@@ -1000,12 +1004,12 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
     @Override
     public void onResume() {
         // This activity is passed as the callback for all three interfaces it implements, on every
-        // resume. Of those, only a(appUpdateInfo) does any work.
+        // resume. Of those, only onSuccess does any work.
         super.onResume();
-        ((e_2) appUpdateManager).a();
-        ((e_2) appUpdateManager).a().a((c_2) this);
-        ((e_2) appUpdateManager).a().a((c.d.b.d.a.h.a_2) this);
-        ((e_2) appUpdateManager).a().a((c.d.b.d.a.h.b_2) this);
+        ((AppUpdateManagerImpl) appUpdateManager).getAppUpdateInfo();
+        ((AppUpdateManagerImpl) appUpdateManager).getAppUpdateInfo().addOnSuccessListener(this);
+        ((AppUpdateManagerImpl) appUpdateManager).getAppUpdateInfo().addOnCompleteListener(this);
+        ((AppUpdateManagerImpl) appUpdateManager).getAppUpdateInfo().addOnFailureListener(this);
     }
 
     /**

@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.d.b.d.a.a.l;
-import c.d.b.d.a.a.n;
+import com.google.android.play.core.appupdate.AppUpdateInfoImpl;
+import com.google.android.play.core.appupdate.AppUpdateService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,12 +27,12 @@ import org.robolectric.shadows.ShadowLog;
 public class UpdateTest {
     @After
     public void clear() {
-        l.noOffer();
+        AppUpdateService.noOffer();
     }
 
     private static DiscountCalculator resumeWith(int version, int availability, int installStatus) {
-        l.started = null;
-        l.offer(version, availability, installStatus);
+        AppUpdateService.started = null;
+        AppUpdateService.offer(version, availability, installStatus);
         DiscountCalculator c = Launch.calculator();
         shadowOf(getMainLooper()).idle();
         return c;
@@ -40,12 +40,12 @@ public class UpdateTest {
 
     /** The flow startUpdate's thread started: immediate (type 1), request code 1234, for the offered version. */
     private static void assertFlowStarted(int version) throws InterruptedException {
-        for (int i = 0; i < 500 && l.started == null; i++) {
+        for (int i = 0; i < 500 && AppUpdateService.started == null; i++) {
             Thread.sleep(10);
         }
-        assertEquals(1, l.started.type);
-        assertEquals(1234, l.started.requestCode);
-        assertEquals(version, ((n) l.started.info).b);
+        assertEquals(1, AppUpdateService.started.type);
+        assertEquals(1234, AppUpdateService.started.requestCode);
+        assertEquals(version, ((AppUpdateInfoImpl) AppUpdateService.started.info).availableVersionCode);
     }
 
     private static View shown(View v, String text) {
@@ -67,12 +67,12 @@ public class UpdateTest {
 
     @Test
     public void noOfferShowsNothingAndStartsNothing() throws InterruptedException {
-        l.noOffer();
+        AppUpdateService.noOffer();
         DiscountCalculator c = Launch.calculator();
         shadowOf(getMainLooper()).idle();
         Thread.sleep(100);
         assertNull(ShadowDialog.getLatestDialog());
-        assertNull(l.started);
+        assertNull(AppUpdateService.started);
         assertNull(restart(c));
     }
 
@@ -93,7 +93,7 @@ public class UpdateTest {
         ask.findViewById(R.id.btncancel).performClick();
         assertFalse(ask.isShowing());
         Thread.sleep(100);
-        assertNull(l.started);
+        assertNull(AppUpdateService.started);
 
         resumeWith(3, 2, 0);
         ask = ShadowDialog.getLatestDialog();
@@ -107,11 +107,11 @@ public class UpdateTest {
         DiscountCalculator c = resumeWith(5, 2, 11);
         assertNull(ShadowDialog.getLatestDialog());
         restart(c).performClick();
-        assertEquals(1, l.offered.c);
-        assertEquals(4, l.offered.d);
+        assertEquals(1, AppUpdateService.offered.updateAvailability);
+        assertEquals(4, AppUpdateService.offered.installStatus);
         assertEquals("completeUpdate(" + c.getPackageName() + ")", ShadowLog.getLogsForTag("AppUpdate").get(0).msg);
         assertNull(restart(c));
         Thread.sleep(100);
-        assertNull(l.started);
+        assertNull(AppUpdateService.started);
     }
 }

@@ -1,8 +1,8 @@
 /* Stand-in for the store library's task completion source: holds the task and completes it. */
-package c.d.b.d.a.h;
+package com.google.android.play.core.tasks;
 
-public class n<T> {
-    public final r<T> task = new r<>();
+public class TaskCompletionSource<T> {
+    public final Task<T> task = new Task<>();
 
     public void set(T result) {
         task.complete(result, null);

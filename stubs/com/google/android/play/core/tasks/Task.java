@@ -1,31 +1,31 @@
 /* Stand-in for the store library's task: completes once with a result or an exception;
    listeners run on the main thread, also when added after completion. */
-package c.d.b.d.a.h;
+package com.google.android.play.core.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class r<T> {
+public class Task<T> {
     private final List<Runnable> waiting = new ArrayList<>();
     private boolean done;
     private T result;
     private Exception error;
 
-    public void a(c_2<? super T> onSuccess) {
-        when(() -> { if (error == null) onSuccess.a(result); });
+    public void addOnSuccessListener(OnSuccessListener<? super T> onSuccess) {
+        when(() -> { if (error == null) onSuccess.onSuccess(result); });
     }
 
-    public void a(a_2<T> onComplete) {
-        when(() -> onComplete.a(this));
+    public void addOnCompleteListener(OnCompleteListener<T> onComplete) {
+        when(() -> onComplete.onComplete(this));
     }
 
-    public void a(b_2 onFailure) {
-        when(() -> { if (error != null) onFailure.a(error); });
+    public void addOnFailureListener(OnFailureListener onFailure) {
+        when(() -> { if (error != null) onFailure.onFailure(error); });
     }
 
-    /** Completes the task; called through its completion source n. */
+    /** Completes the task; called through its TaskCompletionSource. */
     synchronized boolean complete(T value, Exception e) {
         if (done) return false;
         done = true;
