@@ -61,6 +61,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.CompleteListenerEntry;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -1180,20 +1181,20 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
      * fallback disabled.
      */
     public void loadAdMobBanner(Context context, final String googleId, final String fbId, final boolean isRequestFb) {
-        final c.d.b.b.a.f_2 adView = new c.d.b.b.a.f_2(context);
-        adView.setAdSize(c.d.b.b.a.e_2.m);
+        final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(context);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView.setAdUnitId(googleId);
-        c.d.b.b.a.d_2 adRequest = new c.d.b.b.a.d_2.a_2().a();
-        adView.a(adRequest);
-        adView.setAdListener(new c.d.b.b.a.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 adLayout.removeAllViews();
                 adLayout.addView(adView);
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
                 if (isRequestFb) {
                     loadFacebookBanner(DiscountCalculator.this, fbId, googleId, false);
                 }

@@ -10,16 +10,14 @@ import android.view.ViewTreeObserver;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.b.a.b_2;
-import c.d.b.b.a.d_2;
-import c.d.b.b.a.i_2;
-import c.d.b.b.h.a.ji2;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -33,7 +31,7 @@ import java.util.ArrayList;
 public class LauncherActivity extends AppCompatActivity {
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
-    public i_2 adMobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     public InterstitialAd fbInterstitial;
     public int adType = 0;
     public boolean firstLayout = true;
@@ -46,7 +44,7 @@ public class LauncherActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         String appID = getString(R.string.APPLICATION_ID);
-        ji2.b().a(this, appID, null);
+        MobileAdsSettingManager.getInstance().initialize(this, appID, null);
         AudienceNetworkAds.initialize(this);
         AudienceNetworkAds.isInAdsProcess(this);
 
@@ -255,35 +253,33 @@ public class LauncherActivity extends AppCompatActivity {
         try {
             // googleID is applied only when the object is created; later calls reuse it.
             if (adMobInterstitial == null) {
-                adMobInterstitial = new i_2(this);
-                adMobInterstitial.a(googleID);
+                adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+                adMobInterstitial.setAdUnitId(googleID);
             }
 
 
-            i_2 hel = adMobInterstitial;
-            d_2.a_2 ad = new d_2.a_2();
-            d_2 adRequest = ad.a();
-            hel.a.a(adRequest.a);
-            adMobInterstitial.a(new b_2() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adMobInterstitial.impl.loadAd(adRequest.impl);
+            adMobInterstitial.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     // Cleared before navigating, so a later load builds a fresh object.
                     adMobInterstitial = null;
                     goToDiscountCalculator();
                 }
 
                 @Override
-                public void c() {
+                public void onAdOpened() {
 
                 }
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     System.out.println("loaded");
 
                     Log.e("SplashActivity", "onAdLoaded: success++");
-                    if (adMobInterstitial != null && adMobInterstitial.a.b()) {
-                        adMobInterstitial.a.c();
+                    if (adMobInterstitial != null && adMobInterstitial.impl.isLoaded()) {
+                        adMobInterstitial.impl.show();
                     } else {
                         goToDiscountCalculator();
                     }
@@ -296,12 +292,12 @@ public class LauncherActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void e() {
+                public void onAdClicked() {
 
                 }
 
                 @Override
-                public void a(int i) {
+                public void onAdFailedToLoad(int i) {
                     Log.e("SplashActivity", "onAdFailedToLoad: " + i);
 
                     if (isFromFacebook) {
@@ -309,8 +305,8 @@ public class LauncherActivity extends AppCompatActivity {
                         // loadAdMobInterstitial.
                         loadFbInterstitial(fbID, googleID, false);
                     } else {
-                        if (adMobInterstitial != null && adMobInterstitial.a.b()) {
-                            adMobInterstitial.a.c();
+                        if (adMobInterstitial != null && adMobInterstitial.impl.isLoaded()) {
+                            adMobInterstitial.impl.show();
                         } else {
                             goToDiscountCalculator();
                         }
