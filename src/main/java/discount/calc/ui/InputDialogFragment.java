@@ -326,12 +326,12 @@ public class InputDialogFragment extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Set the help text above the input field depending on the mode
-        TextView hint = (TextView) view.findViewById(R.id.displayHint);
+        TextView hint = view.findViewById(R.id.displayHint);
         int resId = mode == InputMode.DISCOUNT ? R.string.discount_percent : R.string.tax_percent;
         hint.setText(resId);
 
         // Setup input field
-        inputField = (EditText) view.findViewById(R.id.textInputDisplay);
+        inputField = view.findViewById(R.id.textInputDisplay);
         // Whole values show without decimals, e.g. 15.0 as "15"; others use Float's own text with
         // the locale's separator, e.g. 7.5 as "7.5", or "7,5" where the separator is a comma.
         inputField.setText(value == (long) value ?
@@ -348,7 +348,7 @@ public class InputDialogFragment extends DialogFragment {
         inputField.addTextChangedListener(textWatcher);
 
         // Setup button listeners
-        Button dot = (Button) view.findViewById(R.id.buttonDot);
+        Button dot = view.findViewById(R.id.buttonDot);
         // The dot key shows the locale's separator, matching the character sendKey inserts.
         dot.setText(String.valueOf(NumberParser.getInstance().decimalSeparator));
         view.findViewById(R.id.button00).setOnClickListener(new DoubleZeroListener(this));

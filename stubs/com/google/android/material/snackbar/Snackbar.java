@@ -36,7 +36,8 @@ public class Snackbar {
     public class Callback {
         public void show() {
             if (view.getParent() != null) return;
-            parent.addView(view, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+            parent.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
 
         public void dismiss() {

@@ -16,7 +16,7 @@ public class SnackbarContentLayout extends LinearLayout {
         TextView text = new TextView(context);
         text.setText(message);
         text.setTextColor(0xFFFFFFFF);
-        addView(text, new LayoutParams(0, -2, 1f));
+        addView(text, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         action = new Button(context);
         action.setVisibility(View.GONE);
         addView(action);

@@ -182,7 +182,7 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
         PackageManager packageManager = discountCalculator.getPackageManager();
         boolean installed = true;
         try {
-            packageManager.getPackageInfo(packageName, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;
         }
@@ -256,7 +256,7 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
         });
         Gson gson = new Gson();
         Type listType = new TypeToken<ArrayList<InHouseAd>>() {}.getType();
-        ArrayList<InHouseAd> array = (ArrayList<InHouseAd>) gson.fromJson(prefs.getString("in_house_ads", ""), listType);
+        ArrayList<InHouseAd> array = gson.fromJson(prefs.getString("in_house_ads", ""), listType);
         ArrayList<InHouseAd> array1 = new ArrayList<>();
         // A null result, meaning nothing usable was stored, gives an empty list. Only enabled
         // entries are listed.
@@ -266,7 +266,7 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
                     array1.add(inHouseAd);
             }
         }
-        RecyclerView ry_custom_module = (RecyclerView) dialog.findViewById(R.id.ry_custom_module);
+        RecyclerView ry_custom_module = dialog.findViewById(R.id.ry_custom_module);
 
         InHouseAdAdapter adapter = new InHouseAdAdapter(array1, this);
         adapter.listener = new InHouseAdAdapter.OnItemClickListener() {
@@ -432,8 +432,8 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
         taxResult.setText(null);
         percentOffResult = findViewById(R.id.percentOffResult);
         percentOffResult.setText(null);
-        ((Button) findViewById(R.id.increase)).setOnClickListener(new IncrementListener(this));
-        ((Button) findViewById(R.id.decrease)).setOnClickListener(new DecrementListener(this));
+        findViewById(R.id.increase).setOnClickListener(new IncrementListener(this));
+        findViewById(R.id.decrease).setOnClickListener(new DecrementListener(this));
         ((SeekBar) findViewById(R.id.discount_control)).setOnSeekBarChangeListener(new SeekBarListener(this));
         digit0View = findViewById(R.id.digit0);
         digit1View = findViewById(R.id.digit1);
@@ -446,7 +446,7 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
         digit8View = findViewById(R.id.digit8);
         digit9View = findViewById(R.id.digit9);
         dotKey = findViewById(R.id.dot);
-        percentKey = (Button) findViewById(R.id.percent);
+        percentKey = findViewById(R.id.percent);
         divKey = findViewById(R.id.div);
         mulKey = findViewById(R.id.mul);
         minusKey = findViewById(R.id.min);
@@ -710,7 +710,7 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
                         adDataReceived = true;
                         String json = prefs.getString("ad_data", "");
                         Log.e("DiscountCalculator", "onComplete:array1++" + json);
-                        ArrayList<AdUnitConfig> allEntries = (ArrayList<AdUnitConfig>) gson.fromJson(json, listType);
+                        ArrayList<AdUnitConfig> allEntries = gson.fromJson(json, listType);
                         String googleId = "";
                         String fbId = "";
                         int type = 0;
@@ -867,7 +867,6 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
         updateDialog = new Dialog(context, R.style.ThemeWithCorners);
         updateDialog.setContentView(R.layout.updateapp_dialog);
         updateDialog.setCancelable(false);
-        TextView mDoneButton = updateDialog.findViewById(R.id.txtDescription);
         updateDialog.setOnKeyListener(new BackKeyListener(this));
         Button btncancel = updateDialog.findViewById(R.id.btncancel);
         btncancel.setOnClickListener(new DismissDelayedListener(this));
@@ -971,8 +970,8 @@ public class DiscountCalculator extends AppCompatActivity implements View.OnClic
         final Dialog dialog = new Dialog(this, R.style.ThemeWithCorners);
         dialog.setContentView(R.layout.exit_dailog);
         Button btnExit = dialog.findViewById(R.id.btnExit);
-        Button btnRate = dialog.findViewById(R.id.btnCancle);
-        btnRate.setOnClickListener(new View.OnClickListener() {
+        Button btnCancel = dialog.findViewById(R.id.btnCancle);
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

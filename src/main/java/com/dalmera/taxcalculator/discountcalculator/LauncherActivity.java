@@ -89,7 +89,7 @@ public class LauncherActivity extends AppCompatActivity {
         String fbID = "";
         String array1 = prefs.getString("ad_data","");
         Log.e("SplashActivity", "onComplete:array1++" + array1);
-        ArrayList<AdUnitConfig> array = (ArrayList<AdUnitConfig>) new Gson().fromJson(array1, new TypeToken<ArrayList<AdUnitConfig>>() {
+        ArrayList<AdUnitConfig> array = new Gson().fromJson(array1, new TypeToken<ArrayList<AdUnitConfig>>() {
         }.getType());
         // Missing or empty ad_data leaves both IDs empty and adType at 0.
         if (array != null && array.size() != 0) {
@@ -176,7 +176,7 @@ public class LauncherActivity extends AppCompatActivity {
 
     }
 
-    public final void loadFbInterstitial(String fbID, String googleID, boolean isFromGoogle) {
+    public final void loadFbInterstitial(String fbID, String googleID, boolean isRequestAdmob) {
         try {
             // The ad object is created once and reused, so later calls keep the first fbID.
             if (fbInterstitial == null)
@@ -206,7 +206,7 @@ public class LauncherActivity extends AppCompatActivity {
                 @Override
                 public void onError(Ad arg0, AdError arg1) {
                     Log.e("SplashActivity", "onError: fb_inter_ad" + arg1.getErrorMessage());
-                    if(isFromGoogle){
+                    if(isRequestAdmob){
                         // Passing false stops the fallback chain here, so a failure on the second
                         // network navigates instead of bouncing back.
                         loadAdMobInterstitial(googleID,fbID,false);
@@ -248,7 +248,7 @@ public class LauncherActivity extends AppCompatActivity {
 
     }
 
-    public final void loadAdMobInterstitial(String googleID, String fbID, boolean isFromFacebook) {
+    public final void loadAdMobInterstitial(String googleID, String fbID, boolean isRequestFb) {
         Log.e("SplashActivity", "load_google_inter_ad: request++");
         try {
             // googleID is applied only when the object is created; later calls reuse it.
@@ -300,7 +300,7 @@ public class LauncherActivity extends AppCompatActivity {
                 public void onAdFailedToLoad(int i) {
                     Log.e("SplashActivity", "onAdFailedToLoad: " + i);
 
-                    if (isFromFacebook) {
+                    if (isRequestFb) {
                         // Passing false means a second failure navigates instead of retrying
                         // loadAdMobInterstitial.
                         loadFbInterstitial(fbID, googleID, false);

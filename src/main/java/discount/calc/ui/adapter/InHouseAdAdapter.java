@@ -93,7 +93,7 @@ public class InHouseAdAdapter extends RecyclerView.Adapter<InHouseAdAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            appName = (TextView) itemView.findViewById(R.id.tv_app_name);
+            appName = itemView.findViewById(R.id.tv_app_name);
         }
     }
 }
